@@ -56,7 +56,7 @@ public class EvtetroInitialiser {
      */
     public void initialise(Context context) {
         this.context = context;
-        CorePreferences.INSTANCE.init(context);
+        CorePreferences.instance.init(context);
 
         // The guard keeps a repeated initialise from initialising the LMS manager a second time.
         if (!EvtetroLMSManager.isInitialised()) {

@@ -88,7 +88,7 @@ class OAuthInterceptor implements Interceptor {
             String payload = jsonObject.toString();
             // The app id serves twice, as the IV and as input to the wrapping key.
             String ivKey = EvtetroCoreManager.getInstance().getAppId();
-            String wrapKey = EncryptionUtils.getWrappingAESKey(ivKey);
+            byte[] wrapKey = EncryptionUtils.getWrappingAESKey(ivKey);
             // The stored payload key is unwrapped first; its trimmed result is the key that
             // encrypts the JSON.
             String decrypted = EncryptionUtils.unwrapAESKEY(EvtetroMapManager.getInstance().getPayloadKey(), wrapKey);

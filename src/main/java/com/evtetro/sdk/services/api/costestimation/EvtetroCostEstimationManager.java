@@ -55,7 +55,7 @@ public class EvtetroCostEstimationManager {
         // A header message takes precedence, so any error body is ignored when the header is
         // present.
         if (response.headers().get("message") != null) {
-          return ApiErrorHelper.headerError(response, "message", response.code());
+          return ApiErrorHelper.errorFromHeader(response, "message", response.code());
         } else {
           if (response.errorBody() != null) {
             try {

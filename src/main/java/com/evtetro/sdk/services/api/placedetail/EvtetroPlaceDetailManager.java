@@ -63,7 +63,7 @@ public class EvtetroPlaceDetailManager {
             } else {
                 // A "message" header takes precedence over anything in the error body.
                 if (response.headers().get("message") != null) {
-                    return ApiErrorHelper.errorFromResponse(response, "message", response.code());
+                    return ApiErrorHelper.errorFromHeader(response, "message", response.code());
                 } else {
                     if (response.errorBody() != null) {
                         Gson gson = new Gson();

@@ -31,7 +31,7 @@ public final class PlaceDetailCallback implements Callback<PlaceDetailResponse> 
             callback.onSuccess(response.body());
         } else {
             if (response.headers().get("message") != null) {
-                CallbackErrorDispatcher.dispatch(response, "message", callback, response.code());
+                CallbackErrorDispatcher.dispatchHeaderError(response, "message", callback, response.code());
             } else {
                 if (response.errorBody() != null) {
                     Gson gson = new Gson();

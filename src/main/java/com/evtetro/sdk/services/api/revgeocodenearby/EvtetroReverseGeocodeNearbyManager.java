@@ -50,7 +50,7 @@ public class EvtetroReverseGeocodeNearbyManager {
                 // response header, then an "error" key in the JSON error body, then the HTTP
                 // reason phrase.
                 if (response.headers().get("message") != null) {
-                    return ApiErrorHelper.fromResponse(response, "message", response.code());
+                    return ApiErrorHelper.errorFromHeader(response, "message", response.code());
                 } else if (response.errorBody() != null) {
                     try {
                         // If the body cannot be read or parsed as JSON, the exception is caught

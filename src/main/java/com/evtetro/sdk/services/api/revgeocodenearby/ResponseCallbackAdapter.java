@@ -26,7 +26,7 @@ public final class ResponseCallbackAdapter implements Callback<ReverseGeocodeNea
         if (response.code() == 200) {
             this.callback.onSuccess(response.body());
         } else if (response.headers().get("message") != null) {
-            CallbackErrorDispatcher.dispatch(response, "message", callback, response.code());
+            CallbackErrorDispatcher.dispatchHeaderError(response, "message", callback, response.code());
         } else {
             if (response.errorBody() != null) {
                 try {
