@@ -389,7 +389,8 @@ public class LocationSearchActivity extends Activity {
             if (!"te".equals(language) && !"hi".equals(language)) language = "en";
             URL url =
                     new URL(
-                            "https://photon.komoot.io/api/?q="
+                            getSharedPreferences("MainActivity", MODE_PRIVATE)
+                                    .getString("photonUrl", "https://photon.komoot.io") + "/api/?q="
                                     + URLEncoder.encode(query, "UTF-8")
                                     + "&limit=20&lat="
                                     + currentLatitude
