@@ -490,6 +490,8 @@ public class MainActivity extends Activity {
         for (int i = 0; i < places.length(); i++) if (chosen.optString("label").equals(places.optJSONObject(i).optString("label"))) return;
         try { places.put(new JSONObject(chosen.toString()).put("favourite",false)); } catch (Exception ignored) { }
         store.edit().putString("places",places.toString()).apply(); loadPlaces();
+        // Both fields offer the new place at once.
+        for (AutoCompleteTextView field : new AutoCompleteTextView[]{pickupField, dropField}) if (field != null) ((ArrayAdapter<String>) field.getAdapter()).add(chosen.optString("label"));
     }
     /** A place as {label, pin, lat, lng}; a missing pin or NaN coordinate is left out. */
     private static JSONObject place(String label, String pin, double lat, double lng){

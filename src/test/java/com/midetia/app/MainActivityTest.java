@@ -147,7 +147,6 @@ public class MainActivityTest {
         chosen(activity, false, "Charminar", 17.3616, 78.4747);
         assertEquals("Charminar", all(root(activity), AutoCompleteTextView.class).get(1).getText().toString());
         assertTrue(store.getString("places", "").contains("Charminar"));
-        click(root(activity), "Home");
         AutoCompleteTextView pickup = first(root(activity), AutoCompleteTextView.class);
         pickup.getOnItemClickListener().onItemClick(null, null, 0, 0); idle();
         assertEquals("Charminar", pickup.getText().toString());
