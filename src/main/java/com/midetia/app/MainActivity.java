@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
     }
     void onViewClick86(String title, Button button, View view){ new AlertDialog.Builder(this).setTitle(title).setItems(new String[]{"1 seat","2 seats","3 seats","4 seats"}, new DialogClickListener77(button)).show(); }
     static void onDialogButtonChoice(Button button, DialogInterface dialog, int which){
-        int seats = which + 1; button.setText(seats == 1 ? "1 seat" : seats + " seats"); button.setTag(seats);
+        int seats = which + 1; button.setText(seatsText(seats)); button.setTag(seats);
         // The fare box follows the seat count.
         ((MainActivity) button.getContext()).estimate();
     }
@@ -254,6 +254,7 @@ public class MainActivity extends Activity {
     }
 
     // ---- Fare ----
+    private static String seatsText(int seats){ return seats == 1 ? "1 seat" : seats + " seats"; }
     private int seats(){ return seatsButton == null ? 1 : (Integer) seatsButton.getTag(); }
     /** Straight-line metres between pickup and drop, or -1 while either has no coordinates. */
     private int metres(){
@@ -270,7 +271,7 @@ public class MainActivity extends Activity {
     void updateAmounts10(LinearLayout layout, double km, double perSeat, double total, double rate, String from, String to, double minimum, int seats){
         ((TextView) layout.getChildAt(0)).setText(from + " → " + to);
         ((TextView) layout.getChildAt(1)).setText(String.format(Locale.US,"%.1f km",km));
-        ((TextView) layout.getChildAt(2)).setText(String.format(Locale.US,"₹%.0f a seat · ₹%.0f for %s",perSeat,total,seats == 1 ? "1 seat" : seats + " seats"));
+        ((TextView) layout.getChildAt(2)).setText(String.format(Locale.US,"₹%.0f a seat · ₹%.0f for %s",perSeat,total,seatsText(seats)));
         ((TextView) ((LinearLayout) layout.getChildAt(4)).getChildAt(0)).setText(String.format(Locale.US,"₹%.0f a km of straight-line distance, at least ₹%.0f a seat",rate,minimum));
     }
     void onToggleLayout46(LinearLayout layout, View view){ layout.setVisibility(layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE); }
@@ -280,7 +281,7 @@ public class MainActivity extends Activity {
         if (pickup == null || drop == null) { toast("Choose both pickup and drop"); return; }
         if (token() == null) { pendingTask = () -> onButtonClick78(button, view); signIn(rides); return; }
         int metres = Math.max(0, metres()), seats = seats(), total = (int) (perSeat(metres) * seats);
-        String summary = label(pickup) + " → " + label(drop) + "\n" + whenButton.getText() + " · " + (seats == 1 ? "1 seat" : seats + " seats") + " · ₹" + total;
+        String summary = label(pickup) + " → " + label(drop) + "\n" + whenButton.getText() + " · " + seatsText(seats) + " · ₹" + total;
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle("Request this ride?").setMessage(summary).setPositiveButton("Request",null).setNegativeButton("Cancel",null).create();
         dialog.setOnShowListener(new DialogShownListener(this, dialog, summary, seats, total, metres));
         dialog.show();
@@ -361,7 +362,7 @@ public class MainActivity extends Activity {
             boolean mine = me.equals(ride.optString("passengerId")), driving = me.equals(ride.optString("driverId"));
             LinearLayout item = column(); item.setPadding(dp(12),dp(10),dp(12),dp(10)); item.setBackgroundColor(Color.WHITE);
             item.addView(text(ride.optString("pickup") + " → " + ride.optString("drop"),15,true));
-            TextView facts = text(ride.optString("when") + " · " + ride.optInt("seats") + " seats · ₹" + ride.optString("fare") + " · " + status,13,false); facts.setTextColor(MUTED); item.addView(facts);
+            TextView facts = text(ride.optString("when") + " · " + seatsText(ride.optInt("seats")) + " · ₹" + ride.optString("fare") + " · " + status,13,false); facts.setTextColor(MUTED); item.addView(facts);
             item.setOnClickListener(new ActivityClickListener85(this, id));
             LinearLayout actions = row(); item.addView(actions);
             actions.addView(small("Copy ID", new ActivityClickListener88(this, id)));
