@@ -51,6 +51,8 @@ public class DriverPaymentActivity extends Activity {
     private String token, userId, requestId, fare, passenger;
     private String checkoutUrl = "";
     private int polls;
+    /** Moves on each time home() replaces the screen and at destroy, so late Cashfree answers are dropped. */
+    private int screenVersion;
     private boolean cashfreeEnabled = false;
     private boolean directUpiEnabled = true;
 
@@ -90,9 +92,10 @@ public class DriverPaymentActivity extends Activity {
         });
     }
     private void home() {
-        // Dropping any queued poll stops a later status check from replacing this screen with the
-        // paid screen after the driver has gone back to choose another method.
-        timer.removeCallbacks(pollTask); body.removeAllViews();
+        // Dropping any queued poll, and moving screenVersion on for a QR request or status check
+        // still running, stops a later status check from replacing this screen with the paid
+        // screen after the driver has gone back to choose another method.
+        timer.removeCallbacks(pollTask); screenVersion++; body.removeAllViews();
         TextView money = text("₹" + fare,38,true); money.setGravity(Gravity.CENTER); body.addView(money);
         TextView info = text("Ride contribution from " + (passenger.isEmpty() ? "passenger" : passenger),14,false); info.setGravity(Gravity.CENTER); info.setTextColor(MUTED); body.addView(info,margin(0,4,0,20));
         // The zero-fee banner is shown only in direct mode, because in Cashfree mode payment
@@ -150,13 +153,15 @@ public class DriverPaymentActivity extends Activity {
         // Removing the poll callback here keeps a pending status check from firing after the
         // driver switches to cash.
         Button back = outline("Choose cash instead"); back.setOnClickListener(v -> { timer.removeCallbacks(pollTask); home(); }); body.addView(back);
+        int version = screenVersion;
         worker.execute(() -> {
             try {
                 JSONObject response = call(new JSONObject().put("action","create").put("rideRequestId",requestId));
                 checkoutUrl = response.getString("paymentLink"); Bitmap bitmap = decode(response.getString("qrPngBase64"));
                 // The payment link goes into a field that the open button reads on each click.
-                // Polling starts only after the QR is actually shown.
-                runOnUiThread(() -> { qr.setImageBitmap(bitmap); status.setText("Ask the passenger to scan this QR. The ride completes only after Cashfree verifies payment."); open.setEnabled(true); open.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(checkoutUrl)))); polls = 0; timer.postDelayed(pollTask,2500); });
+                // Polling starts only after the QR is actually shown, and only if the driver is still
+                // on this screen.
+                runOnUiThread(() -> { qr.setImageBitmap(bitmap); status.setText("Ask the passenger to scan this QR. The ride completes only after Cashfree verifies payment."); open.setEnabled(true); open.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(checkoutUrl)))); if (version == screenVersion) { polls = 0; timer.postDelayed(pollTask,2500); } });
             } catch (Exception e) { runOnUiThread(() -> { status.setText("UPI request could not be created: " + safe(e)); retry.setVisibility(View.VISIBLE); }); }
         });
     }
@@ -167,8 +172,9 @@ public class DriverPaymentActivity extends Activity {
      * restarts polling, because createCashfreeUpi resets polls to 0.
      */
     private final Runnable pollTask = this::poll;
-    // Polls the payment status until it is PAID or the attempt limit is reached
-    private void poll(){ if (polls++ > 120) { status.setText("Still waiting for payment. You can keep this page open or create a fresh QR."); return; } worker.execute(() -> { try { JSONObject response = call(new JSONObject().put("action","status").put("rideRequestId",requestId)); String st = response.optString("status"); runOnUiThread(() -> { if ("PAID".equalsIgnoreCase(st)) { timer.removeCallbacks(pollTask); showPaid(); } else timer.postDelayed(pollTask,3000); }); } catch (Exception e) { timer.postDelayed(pollTask,4000); } }); }
+    // Polls the payment status until it is PAID or the attempt limit is reached; an answer that
+    // comes after the driver has left the screen is dropped
+    private void poll(){ if (polls++ > 120) { status.setText("Still waiting for payment. You can keep this page open or create a fresh QR."); return; } int version = screenVersion; worker.execute(() -> { try { JSONObject response = call(new JSONObject().put("action","status").put("rideRequestId",requestId)); String st = response.optString("status"); runOnUiThread(() -> { if (version != screenVersion) return; if ("PAID".equalsIgnoreCase(st)) { timer.removeCallbacks(pollTask); showPaid(); } else timer.postDelayed(pollTask,3000); }); } catch (Exception e) { runOnUiThread(() -> { if (version == screenVersion) timer.postDelayed(pollTask,4000); }); } }); }
     /**
      * This screen is reached only after the backend reports status PAID. Done returns RESULT_OK to
      * the caller.
@@ -192,10 +198,10 @@ public class DriverPaymentActivity extends Activity {
      */
     private String safe(Exception e){ String m=e.getMessage(); return m==null||m.isEmpty()?"Payment service is temporarily unavailable":m; }
     /**
-     * Clearing the handler and interrupting the worker keeps status polls and pending UI posts
-     * from touching a destroyed activity.
+     * Clearing the handler, moving screenVersion on and interrupting the worker keeps status polls
+     * and pending UI posts from touching a destroyed activity.
      */
-    @Override protected void onDestroy(){ timer.removeCallbacksAndMessages(null); worker.shutdownNow(); super.onDestroy(); }
+    @Override protected void onDestroy(){ timer.removeCallbacksAndMessages(null); screenVersion++; worker.shutdownNow(); super.onDestroy(); }
     private LinearLayout row(){ LinearLayout l=new LinearLayout(this); l.setOrientation(LinearLayout.HORIZONTAL); l.setGravity(Gravity.CENTER_VERTICAL); return l; }
     private LinearLayout column(){ LinearLayout l=new LinearLayout(this); l.setOrientation(LinearLayout.VERTICAL); return l; }
     private Button button(String label,int bg,int fg){ Button b=new Button(this); b.setText(label); b.setAllCaps(false); b.setTextColor(fg); b.setBackgroundColor(bg); b.setMinHeight(dp(54)); return b; }

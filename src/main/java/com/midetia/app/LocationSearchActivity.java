@@ -541,7 +541,9 @@ public class LocationSearchActivity extends Activity {
     }
 
     protected void onDestroy() {
-        // Interrupts a running lookup and drops queued ones when the screen closes.
+        // Drops a search still waiting out its pause, interrupts a running lookup and drops queued
+        // ones when the screen closes.
+        ui.removeCallbacksAndMessages(null);
         worker.shutdownNow();
         super.onDestroy();
     }

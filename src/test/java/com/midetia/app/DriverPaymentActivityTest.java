@@ -118,6 +118,57 @@ public class DriverPaymentActivityTest {
         }
     }
 
+    /** A status check that is still running when the driver picks cash answers PAID; the cash screen stays. */
+    @Test
+    public void aStatusCheckRunningWhenCashIsChosenIsIgnored() {
+        backend.cashfreeEnabled = true;
+        try {
+            DriverPaymentActivity activity = open(driverToken);
+            click(activity, "Show secure Cashfree UPI QR");
+            until(() -> view(activity, "Open UPI payment page").isEnabled());
+            synchronized (backend) { // the first status check, 2.5 s after the QR, waits for the backend
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+                click(activity, "Choose cash instead");
+                backend.orders.get(rideId).addProperty("status", "PAID");
+            }
+            click(activity, "Collect cash");
+            click(activity, "I received the full cash amount");
+            click(activity, "Confirm cash received");
+            // The worker answers in order, so the status check has answered before this cash confirm.
+            until(() -> "This ride is completed, not awaiting payment".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(view(activity, "Payment verified"));
+        } finally {
+            backend.cashfreeEnabled = false;
+        }
+    }
+
+    /** A Cashfree QR that is still being created when the driver picks cash starts no status checks. */
+    @Test
+    public void aQrCreatedAfterCashIsChosenStartsNoPolling() {
+        backend.cashfreeEnabled = true;
+        try {
+            DriverPaymentActivity activity = open(driverToken);
+            ImageView qr;
+            synchronized (backend) {
+                click(activity, "Show secure Cashfree UPI QR");
+                qr = (ImageView) find(activity, v -> v instanceof ImageView);
+                click(activity, "Choose cash instead");
+            }
+            until(() -> qr.getDrawable() != null);
+            synchronized (backend) {
+                backend.orders.get(rideId).addProperty("status", "PAID");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            click(activity, "Collect cash");
+            click(activity, "I received the full cash amount");
+            click(activity, "Confirm cash received");
+            until(activity::isFinishing);
+            assertEquals("Cash recorded · Ride completed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.cashfreeEnabled = false;
+        }
+    }
+
     @Test
     public void aFailedConfigCallFallsBackToDirectUpi() {
         backend.cashfreeEnabled = true;

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 16: place search over the Photon stand-in (the SDK, unlicensed, adds nothing). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,14 @@ public class LocationSearchActivityTest {
         assertEquals(78.5016, result.getDoubleExtra("lng", 0), 1e-9);
         assertNull(result.getStringExtra("pin"));
         assertEquals("No matching places found. Try a nearby landmark.", row(search(activity, "zzzz qqqq"), 0));
+    }
+
+    /** Closing the screen within the 300 ms pause after typing drops the search. */
+    @Test public void closingTheScreenBeforeTheSearchStartsDropsIt() {
+        ActivityController<LocationSearchActivity> screen = Robolectric.buildActivity(LocationSearchActivity.class).setup();
+        ((EditText) screen.get().getWindow().getDecorView().findFocus()).setText("railway station");
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Fourteen features, one a repeat, each later one nearer: twelve distinct rows, nearest first. */

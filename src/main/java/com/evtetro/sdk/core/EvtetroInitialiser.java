@@ -178,9 +178,16 @@ public class EvtetroInitialiser {
             if (file.exists()) {
                 String data = EncryptionUtility.decryptData(ConfigFileUtils.readConfigFile(context), confKey, appId);
                 gson = new GsonBuilder().disableHtmlEscaping().create();
-                EvtetroConfigData evtetroConfigData = gson.fromJson(data, EvtetroConfigData.class);
-                // Prefer the stored config when it is at least as new as the bundled one
-                if (evtetroConfigData != null && evtetroConfigData.getCreatedOn() >= confData.getCreatedOn()) {
+                EvtetroConfigData evtetroConfigData = null;
+                try {
+                    evtetroConfigData = gson.fromJson(data, EvtetroConfigData.class);
+                } catch (JsonSyntaxException unparsable) {
+                    // A stored file that is not JSON is replaced by the bundled one below.
+                }
+                // Prefer the stored config when it is at least as new as the bundled one. A config
+                // without createdOn counts as the oldest.
+                if (evtetroConfigData != null && evtetroConfigData.getCreatedOn() != null
+                        && (confData.getCreatedOn() == null || evtetroConfigData.getCreatedOn() >= confData.getCreatedOn())) {
                     CoreLogger.i("Getting Config File from storage");
                     EvtetroCoreManager.getInstance().setEvtetroConfigData(evtetroConfigData);
                     // Returning here skips the write, so a stored config that is newer or equal is

@@ -25,18 +25,17 @@ public abstract class ConfigFileUtils {
 
         try {
             if (configFile.exists()) {
-                FileInputStream fis = new FileInputStream(configFile);
-                long fileSize = configFile.length();
-                // The size is cast to int, so files are assumed to fit in an int-sized array.
-                data = new byte[(int) fileSize];
-                int bytesRead = fis.read(data);
-                // A short read is treated as failure and returns null; it is not retried.
-                if (bytesRead != fileSize) {
-                    CoreLogger.e("Error: Not all bytes were read from the config file");
-                    fis.close();
-                    return null;
+                try (FileInputStream fis = new FileInputStream(configFile)) {
+                    long fileSize = configFile.length();
+                    // The size is cast to int, so files are assumed to fit in an int-sized array.
+                    data = new byte[(int) fileSize];
+                    int bytesRead = fis.read(data);
+                    // A short read is treated as failure and returns null; it is not retried.
+                    if (bytesRead != fileSize) {
+                        CoreLogger.e("Error: Not all bytes were read from the config file");
+                        return null;
+                    }
                 }
-                fis.close();
             } else {
                 // A missing file also returns null, but is logged differently from read errors.
                 CoreLogger.e("Config File does not exist in storage");
