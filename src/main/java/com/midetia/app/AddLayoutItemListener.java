@@ -18,6 +18,6 @@ public final class AddLayoutItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onAddLayoutItem43(layout, v);
+        activity.onAddLayoutItem(layout, v);
     }
 }

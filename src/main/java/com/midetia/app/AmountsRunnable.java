@@ -36,6 +36,6 @@ public final class AmountsRunnable implements Runnable {
     public void run() {
         // The fifth double comes after the two texts. A swapped position still compiles but passes
         // the wrong amount.
-        activity.updateAmounts10(layout, first, second, third, fourth, firstText, secondText, fifth, count);
+        activity.updateAmounts(layout, first, second, third, fourth, firstText, secondText, fifth, count);
     }
 }

@@ -27,6 +27,6 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes the adapter's current list, not either map.
-        this.activity.onAutoCompleteItemClick4(autoCompleteTextView, map1, map2, adapterView, view, position, id);
+        this.activity.onAutoCompleteItemClick(autoCompleteTextView, map1, map2, adapterView, view, position, id);
     }
 }

@@ -18,6 +18,6 @@ public final class CollapseLayoutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onCollapseLayout42(layout, v);
+        activity.onCollapseLayout(layout, v);
     }
 }

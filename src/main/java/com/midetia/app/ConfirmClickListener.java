@@ -14,6 +14,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialogInterface, int w) {
 
-        activity.onConfirmClick16(action, dialogInterface, w);
+        activity.onConfirmClick(action, dialogInterface, w);
     }
 }

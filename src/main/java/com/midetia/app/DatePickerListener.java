@@ -20,6 +20,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        activity.onDateSet28(calendar, button, view, year, monthOfYear, dayOfMonth);
+        activity.onDateSet(calendar, button, view, year, monthOfYear, dayOfMonth);
     }
 }

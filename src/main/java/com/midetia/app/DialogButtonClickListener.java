@@ -28,6 +28,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        activity.onDialogButtonClick110(dialog, text, firstValue, secondValue, thirdValue, view);
+        activity.onDialogButtonClick(dialog, text, firstValue, secondValue, thirdValue, view);
     }
 }

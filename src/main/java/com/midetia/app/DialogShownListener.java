@@ -27,6 +27,6 @@ public final class DialogShownListener implements DialogInterface.OnShowListener
     @Override
     public void onShow(DialogInterface dialogInterface) {
 
-        activity.onDialogShown109(dialog, text, firstValue, secondValue, thirdValue, dialogInterface);
+        activity.onDialogShown(dialog, text, firstValue, secondValue, thirdValue, dialogInterface);
     }
 }

@@ -19,6 +19,6 @@ public final class ExpandLayoutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onExpandLayout41(layout, v);
+        activity.onExpandLayout(layout, v);
     }
 }

@@ -27,6 +27,6 @@ public final class InputDialogShownListener implements DialogInterface.OnShowLis
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        activity.onInputDialogShown83(dialog, firstInput, secondInput, layout, dialogInterface);
+        activity.onInputDialogShown(dialog, firstInput, secondInput, layout, dialogInterface);
     }
 }

@@ -19,6 +19,6 @@ public final class LayoutTextRunnable implements Runnable {
     @Override
     public void run() {
 
-        activity.addTextToLayout11(layout, text);
+        activity.addTextToLayout(layout, text);
     }
 }

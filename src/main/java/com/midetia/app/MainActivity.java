@@ -92,42 +92,42 @@ public class MainActivity extends Activity {
         LinearLayout titles = column(); titles.addView(text("MideTia",22,true));
         progress = text("Please wait…",13,false); progress.setTextColor(MUTED); progress.setVisibility(View.GONE); titles.addView(progress);
         top.addView(titles,new LinearLayout.LayoutParams(0,-2,1));
-        Button menu = button("☰",Color.WHITE,DARK); menu.setOnClickListener(new ActivityClickListener63(this)); top.addView(menu,new LinearLayout.LayoutParams(dp(56),dp(48)));
+        Button menu = button("☰",Color.WHITE,DARK); menu.setOnClickListener(new MenuButtonClickListener(this)); top.addView(menu,new LinearLayout.LayoutParams(dp(56),dp(48)));
         root.addView(top);
         ScrollView scroll = new ScrollView(this); body = column(); body.setPadding(dp(18),dp(16),dp(18),dp(24)); scroll.addView(body); root.addView(scroll,new LinearLayout.LayoutParams(-1,0,1));
         LinearLayout bottom = row(); bottom.setBackgroundColor(Color.WHITE);
-        Button home = button("Home",Color.WHITE,DARK); home.setOnClickListener(new ActivityClickListener64(this)); bottom.addView(home,new LinearLayout.LayoutParams(0,-2,1));
-        Button search = button("Search",Color.WHITE,DARK); search.setOnClickListener(new ActivityClickListener65(this)); bottom.addView(search,new LinearLayout.LayoutParams(0,-2,1));
-        Button profile = button("Profile",Color.WHITE,DARK); profile.setOnClickListener(new ActivityClickListener66(this)); bottom.addView(profile,new LinearLayout.LayoutParams(0,-2,1));
+        Button home = button("Home",Color.WHITE,DARK); home.setOnClickListener(new HomeButtonClickListener(this)); bottom.addView(home,new LinearLayout.LayoutParams(0,-2,1));
+        Button search = button("Search",Color.WHITE,DARK); search.setOnClickListener(new SearchButtonClickListener(this)); bottom.addView(search,new LinearLayout.LayoutParams(0,-2,1));
+        Button profile = button("Profile",Color.WHITE,DARK); profile.setOnClickListener(new ProfileButtonClickListener(this)); bottom.addView(profile,new LinearLayout.LayoutParams(0,-2,1));
         root.addView(bottom); setContentView(root);
-        if (store.getBoolean("introSeen",false)) renderLayout(body); else showIntro();
+        if (store.getBoolean("introSeen",false)) showHome(body); else showIntro();
         if (!locationPermitted()) requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},1);
     }
-    @Override protected void onResume(){ super.onResume(); ui.post(new ActivityUpdateRunnable(this)); }
-    @Override public void onRequestPermissionsResult(int code, String[] permissions, int[] results){ updateActivity32(); }
+    @Override protected void onResume(){ super.onResume(); ui.post(new RefreshRunnable(this)); }
+    @Override public void onRequestPermissionsResult(int code, String[] permissions, int[] results){ refresh(); }
     @Override protected void onDestroy(){ ui.removeCallbacksAndMessages(null); worker.shutdownNow(); super.onDestroy(); }
 
     // ---- Intro ----
     private void showIntro(){
         body.removeAllViews(); body.addView(text("Welcome to MideTia",22,true),margin(0,0,0,12));
         intro = new VideoView(this); intro.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro));
-        intro.setOnPreparedListener(new VideoPreparedListener71(intro)); intro.setOnCompletionListener(new ActivityCompletionListener72(this)); intro.setOnErrorListener(new ActivityErrorListener73(this));
+        intro.setOnPreparedListener(new VideoPreparedListener(intro)); intro.setOnCompletionListener(new VideoCompletionListener(this)); intro.setOnErrorListener(new VideoErrorListener(this));
         body.addView(intro,new LinearLayout.LayoutParams(-1,dp(360)));
-        Button skip = outline("Skip"); skip.setOnClickListener(new ActivityActionClickListener(this)); body.addView(skip,margin(0,12,0,0));
+        Button skip = outline("Skip"); skip.setOnClickListener(new SkipClickListener(this)); body.addView(skip,margin(0,12,0,0));
     }
     static void onVideoPrepared(VideoView video, MediaPlayer player){ player.setLooping(false); video.start(); }
-    void onVideoCompleted(MediaPlayer player){ store.edit().putBoolean("introSeen",true).apply(); ui.post(new ActivityRunnable75(this, body)); }
+    void onVideoCompleted(MediaPlayer player){ store.edit().putBoolean("introSeen",true).apply(); ui.post(new ShowHomeRunnable(this, body)); }
     boolean onVideoError(MediaPlayer player, int what, int extra){ Log.w("MideTia","Intro could not play: " + what + "/" + extra); onVideoCompleted(player); return true; }
-    void onActivityAction80(View view){ intro.stopPlayback(); onVideoCompleted(null); }
+    void onSkipClick(View view){ intro.stopPlayback(); onVideoCompleted(null); }
 
     // ---- Current location ----
     private boolean locationPermitted(){ return checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED; }
-    void updateActivity32(){
-        worker.execute(new ActivityRunnable80(this));
-        if (!profileShown && rides != null && token() != null) ui.post(new LayoutReloadRunnable(this, rides));
+    void refresh(){
+        worker.execute(new LoadCurrentLocationRunnable(this));
+        if (!profileShown && rides != null && token() != null) ui.post(new ReloadRidesRunnable(this, rides));
     }
     /** Worker: stores the last known fix and its area, then shows them; with no fix nothing changes. */
-    void loadContent(){
+    void loadCurrentLocation(){
         if (!locationPermitted()) return;
         LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
         Location fix = null;
@@ -137,12 +137,12 @@ public class MainActivity extends Activity {
         String area = "";
         try { List<Address> found = new Geocoder(this, Locale.getDefault()).getFromLocation(lat, lng, 1); if (found != null && !found.isEmpty()) { Address a = found.get(0); area = a.getSubLocality() != null ? a.getSubLocality() : a.getLocality() != null ? a.getLocality() : ""; } } catch (Exception e) { Log.w("MideTia","No area for the current location",e); }
         store.edit().putLong("currentLatBits",Double.doubleToRawLongBits(lat)).putLong("currentLngBits",Double.doubleToRawLongBits(lng)).putString("currentArea",area).apply();
-        ui.post(new ActivityRunnable67(this, lat, lng, locationRow, area));
-        ui.post(new ActivityRunnable76(this, pickupField, area.isEmpty() ? coordinates(lat, lng) : area));
+        ui.post(new ShowLocationRunnable(this, lat, lng, locationRow, area));
+        ui.post(new SuggestPickupRunnable(this, pickupField, area.isEmpty() ? coordinates(lat, lng) : area));
     }
     private static String coordinates(double lat, double lng){ return String.format(Locale.US,"%.5f, %.5f",lat,lng); }
     void showLocation(double lat, double lng, LinearLayout layout, String area){ if (layout == null) return; layout.removeAllViews(); TextView near = text("⌖ " + (area.isEmpty() ? coordinates(lat,lng) : "Near " + area),14,false); near.setTextColor(MUTED); layout.addView(near); }
-    void setSuggestionText(AutoCompleteTextView input, String value){
+    void suggestPickup(AutoCompleteTextView input, String value){
         if (pickup != null) return;
         pickup = place(value, null, Double.longBitsToDouble(store.getLong("currentLatBits",0)), Double.longBitsToDouble(store.getLong("currentLngBits",0)));
         if (input != null) input.setText(value, false);
@@ -155,28 +155,28 @@ public class MainActivity extends Activity {
         String[] options = token() == null ? new String[]{driver ? "Switch to passenger mode" : "Switch to driver mode"} : new String[]{driver ? "Switch to passenger mode" : "Switch to driver mode", "Sign out"};
         new AlertDialog.Builder(this).setTitle(store.getString("name","MideTia")).setItems(options, new OptionClickListener(this, store.getString("name",""), driver, options)).show();
     }
-    void onOptionClick114(String name, boolean driver, String[] options, DialogInterface dialog, int which){
-        if (which == 0) { store.edit().putBoolean("driverMode",!driver).apply(); ui.post(new ActivityRunnable9(this)); return; }
+    void onOptionClick(String name, boolean driver, String[] options, DialogInterface dialog, int which){
+        if (which == 0) { store.edit().putBoolean("driverMode",!driver).apply(); ui.post(new ReloadContentRunnable(this)); return; }
         new AlertDialog.Builder(this).setMessage("Sign out " + name + "?").setPositiveButton("Sign out", new ConfirmClickListener(this, this::signOut)).setNegativeButton("Stay signed in", null).show();
     }
     private void signOut(){ store.edit().remove("token").remove("userId").remove("name").remove("phone").apply(); reloadContent(); }
-    void onConfirmClick16(Runnable action, DialogInterface dialog, int which){ action.run(); }
-    void onHomeButtonClick(View view){ renderLayout(body); }
-    void onProfileButtonClick(View view){ ui.post(new ActivityRunnable79(this, body)); }
-    void onSearchButtonClick(View view){ if (profileShown) renderLayout(body); onTextClick81("drop", view); }
-    void reloadContent(){ if (profileShown) populateLayout(body); else renderLayout(body); }
+    void onConfirmClick(Runnable action, DialogInterface dialog, int which){ action.run(); }
+    void onHomeButtonClick(View view){ showHome(body); }
+    void onProfileButtonClick(View view){ ui.post(new ShowProfileRunnable(this, body)); }
+    void onSearchButtonClick(View view){ if (profileShown) showHome(body); onPlaceSearchClick("drop", view); }
+    void reloadContent(){ if (profileShown) showProfile(body); else showHome(body); }
 
     // ---- Home ----
-    void renderLayout(LinearLayout layout){
+    void showHome(LinearLayout layout){
         profileShown = false; layout.removeAllViews(); loadPlaces();
         locationRow = row(); layout.addView(locationRow,margin(0,0,0,10));
         if (store.contains("currentLatBits")) showLocation(Double.longBitsToDouble(store.getLong("currentLatBits",0)), Double.longBitsToDouble(store.getLong("currentLngBits",0)), locationRow, store.getString("currentArea",""));
-        else addTextToLayout11(locationRow, "Finding your location…");
+        else addTextToLayout(locationRow, "Finding your location…");
         pickupField = placeField("Pickup", pickup); dropField = placeField("Drop", drop);
         layout.addView(fieldRow(pickupField,"pickup"),margin(0,0,0,8)); layout.addView(fieldRow(dropField,"drop"),margin(0,0,0,12));
         LinearLayout choices = row();
-        whenButton = outline("Now"); whenButton.setOnClickListener(new ActionClickListener(this)); choices.addView(whenButton,new LinearLayout.LayoutParams(0,-2,1));
-        seatsButton = outline("1 seat"); seatsButton.setTag(1); seatsButton.setOnClickListener(new SelectionClickListener(this, "Seats", seatsButton)); choices.addView(seatsButton,new LinearLayout.LayoutParams(0,-2,1));
+        whenButton = outline("Now"); whenButton.setOnClickListener(new WhenClickListener(this)); choices.addView(whenButton,new LinearLayout.LayoutParams(0,-2,1));
+        seatsButton = outline("1 seat"); seatsButton.setTag(1); seatsButton.setOnClickListener(new SeatsClickListener(this, "Seats", seatsButton)); choices.addView(seatsButton,new LinearLayout.LayoutParams(0,-2,1));
         layout.addView(choices,margin(0,0,0,8));
         LinearLayout panel = column(); panel.setVisibility(View.GONE); stops = column(); panel.addView(stops);
         Button add = outline("Add stop"); add.setOnClickListener(new AddLayoutItemListener(this, stops)); panel.addView(add);
@@ -186,10 +186,10 @@ public class MainActivity extends Activity {
         LinearLayout details = column(); details.setVisibility(View.GONE); details.addView(text("",13,false));
         Button toggle = outline("Details"); toggle.setOnClickListener(new ToggleLayoutListener(this, details)); fareBox.addView(toggle); fareBox.addView(details);
         layout.addView(fareBox,margin(0,8,0,12));
-        if (!store.getBoolean("driverMode",false)) { Button request = primary("Request ride"); request.setOnClickListener(new ActionButtonClickListener(this, request)); layout.addView(request,margin(0,0,0,16)); }
+        if (!store.getBoolean("driverMode",false)) { Button request = primary("Request ride"); request.setOnClickListener(new RequestRideClickListener(this, request)); layout.addView(request,margin(0,0,0,16)); }
         layout.addView(text(store.getBoolean("driverMode",false) ? "Rides · driver mode" : "Your rides",18,true));
         rides = column(); layout.addView(rides,margin(0,8,0,0));
-        updateLayout(rides); estimate();
+        showRidesSection(rides); estimate();
     }
     private AutoCompleteTextView placeField(String hint, JSONObject chosen){
         AutoCompleteTextView field = new AutoCompleteTextView(this); field.setHint(hint); field.setSingleLine(true); field.setThreshold(1);
@@ -198,14 +198,14 @@ public class MainActivity extends Activity {
         if (chosen != null) field.setText(chosen.optString("label"), false);
         return field;
     }
-    private LinearLayout fieldRow(AutoCompleteTextView field, String which){ LinearLayout r = row(); r.addView(field,new LinearLayout.LayoutParams(0,-2,1)); Button find = outline("⌕"); find.setOnClickListener(new TextClickListener(this, which)); r.addView(find,new LinearLayout.LayoutParams(dp(56),-2)); return r; }
-    void onTextClick81(String which, View view){
+    private LinearLayout fieldRow(AutoCompleteTextView field, String which){ LinearLayout r = row(); r.addView(field,new LinearLayout.LayoutParams(0,-2,1)); Button find = outline("⌕"); find.setOnClickListener(new PlaceSearchClickListener(this, which)); r.addView(find,new LinearLayout.LayoutParams(dp(56),-2)); return r; }
+    void onPlaceSearchClick(String which, View view){
         Intent search = new Intent(this, LocationSearchActivity.class).putExtra("pickup","pickup".equals(which)).putExtra("pickupText",label(pickup)).putExtra("dropText",label(drop));
         startActivityForResult(search, PLACE_REQUEST);
     }
     @Override protected void onActivityResult(int request, int result, Intent data){
         super.onActivityResult(request, result, data);
-        if (request == PAYMENT_REQUEST && result == RESULT_OK) ui.post(new ActivityRunnable70(this));
+        if (request == PAYMENT_REQUEST && result == RESULT_OK) ui.post(new RideUpdatedRunnable(this));
         if (request != PLACE_REQUEST || result != RESULT_OK || data == null) return;
         boolean isPickup = data.getBooleanExtra("pickup",false);
         JSONObject chosen = place(data.getStringExtra("label"), data.getStringExtra("pin"), data.hasExtra("lat") ? data.getDoubleExtra("lat",0) : Double.NaN, data.hasExtra("lng") ? data.getDoubleExtra("lng",0) : Double.NaN);
@@ -213,43 +213,43 @@ public class MainActivity extends Activity {
         savePlace(chosen);
         ui.post(new TextApplyRunnable(this, chosen.optString("label"), isPickup ? pickupField : dropField));
     }
-    void onAutoCompleteItemClick4(AutoCompleteTextView field, LinkedHashMap pins, LinkedHashMap points, AdapterView<?> parent, View view, int position, long id){
+    void onAutoCompleteItemClick(AutoCompleteTextView field, LinkedHashMap pins, LinkedHashMap points, AdapterView<?> parent, View view, int position, long id){
         String label = String.valueOf(field.getAdapter().getItem(position));
         double[] point = (double[]) points.get(label);
         JSONObject chosen = place(label, (String) pins.get(label), point == null ? Double.NaN : point[0], point == null ? Double.NaN : point[1]);
         if (field == pickupField) pickup = chosen; else drop = chosen;
         ui.post(new TextApplyRunnable(this, label, field));
     }
-    void applyText7(String text, AutoCompleteTextView field){ if (field == null) return; field.setText(text, false); field.dismissDropDown(); estimate(); }
+    void applyText(String text, AutoCompleteTextView field){ if (field == null) return; field.setText(text, false); field.dismissDropDown(); estimate(); }
 
     // ---- When, seats, stops ----
-    void onActionClick13(View view){ Calendar now = Calendar.getInstance(); new DatePickerDialog(this, new DatePickerListener(this, now, (Button) view), now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show(); }
-    void onDateSet28(Calendar calendar, Button button, DatePicker view, int year, int month, int day){ new TimePickerDialog(this, new TimePickerListener(calendar, button, year, month, day), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show(); }
-    static void handleTimeSet29(Calendar calendar, Button button, int year, int month, int day, TimePicker view, int hour, int minute){
+    void onWhenClick(View view){ Calendar now = Calendar.getInstance(); new DatePickerDialog(this, new DatePickerListener(this, now, (Button) view), now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show(); }
+    void onDateSet(Calendar calendar, Button button, DatePicker view, int year, int month, int day){ new TimePickerDialog(this, new TimePickerListener(calendar, button, year, month, day), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show(); }
+    static void handleTimeSet(Calendar calendar, Button button, int year, int month, int day, TimePicker view, int hour, int minute){
         calendar.set(year, month, day, hour, minute, 0);
         button.setText(new SimpleDateFormat("EEE d MMM, h:mm a", Locale.ENGLISH).format(calendar.getTime()));
     }
-    void onViewClick86(String title, Button button, View view){ new AlertDialog.Builder(this).setTitle(title).setItems(new String[]{"1 seat","2 seats","3 seats","4 seats"}, new DialogClickListener77(button)).show(); }
-    static void onDialogButtonChoice(Button button, DialogInterface dialog, int which){
+    void onSeatsClick(String title, Button button, View view){ new AlertDialog.Builder(this).setTitle(title).setItems(new String[]{"1 seat","2 seats","3 seats","4 seats"}, new SeatsChosenListener(button)).show(); }
+    static void onSeatsChosen(Button button, DialogInterface dialog, int which){
         int seats = which + 1; button.setText(seatsText(seats)); button.setTag(seats);
         // The fare box follows the seat count.
         ((MainActivity) button.getContext()).estimate();
     }
-    void onExpandLayout41(LinearLayout layout, View view){ layout.setVisibility(View.VISIBLE); ((Button) view).setText("Fewer options"); view.setOnClickListener(new CollapseLayoutListener(this, layout)); }
-    void onCollapseLayout42(LinearLayout layout, View view){ layout.setVisibility(View.GONE); ((Button) view).setText("More options"); view.setOnClickListener(new ExpandLayoutListener(this, layout)); }
-    void onAddLayoutItem43(LinearLayout layout, View view){
+    void onExpandLayout(LinearLayout layout, View view){ layout.setVisibility(View.VISIBLE); ((Button) view).setText("Fewer options"); view.setOnClickListener(new CollapseLayoutListener(this, layout)); }
+    void onCollapseLayout(LinearLayout layout, View view){ layout.setVisibility(View.GONE); ((Button) view).setText("More options"); view.setOnClickListener(new ExpandLayoutListener(this, layout)); }
+    void onAddLayoutItem(LinearLayout layout, View view){
         LinearLayout stop = row(); EditText field = new EditText(this); field.setSingleLine(true); stop.addView(field,new LinearLayout.LayoutParams(0,-2,1));
         Button up = outline("↑"); up.setOnClickListener(new MoveLayoutItemListener(this, layout)); stop.addView(up,new LinearLayout.LayoutParams(dp(48),-2));
         Button remove = outline("✕"); remove.setOnClickListener(new RemoveLayoutItemListener(this, layout)); stop.addView(remove,new LinearLayout.LayoutParams(dp(48),-2));
-        layout.addView(stop); rebuildLayout(layout);
+        layout.addView(stop); renumberStops(layout);
     }
-    void onRemoveLayoutItem44(LinearLayout layout, View view){ layout.removeView((View) view.getParent()); ui.post(new ActivityRunnable8(this, layout)); }
-    void onMoveLayoutItem45(LinearLayout layout, View view){
+    void onRemoveLayoutItem(LinearLayout layout, View view){ layout.removeView((View) view.getParent()); ui.post(new RenumberStopsRunnable(this, layout)); }
+    void onMoveLayoutItem(LinearLayout layout, View view){
         View stop = (View) view.getParent(); int index = layout.indexOfChild(stop);
         if (index > 0) { layout.removeViewAt(index); layout.addView(stop, index - 1); }
-        rebuildLayout(layout);
+        renumberStops(layout);
     }
-    void rebuildLayout(LinearLayout layout){
+    void renumberStops(LinearLayout layout){
         for (int i = 0; i < layout.getChildCount(); i++) { LinearLayout stop = (LinearLayout) layout.getChildAt(i); ((EditText) stop.getChildAt(0)).setHint("Stop " + (i + 1)); stop.getChildAt(1).setEnabled(i > 0); }
     }
 
@@ -268,45 +268,45 @@ public class MainActivity extends Activity {
         double each = perSeat(metres);
         ui.post(new AmountsRunnable(this, fareBox, metres / 1000.0, each, each * seats(), RATE_PER_KM, label(pickup), label(drop), MINIMUM_PER_SEAT, seats()));
     }
-    void updateAmounts10(LinearLayout layout, double km, double perSeat, double total, double rate, String from, String to, double minimum, int seats){
+    void updateAmounts(LinearLayout layout, double km, double perSeat, double total, double rate, String from, String to, double minimum, int seats){
         ((TextView) layout.getChildAt(0)).setText(from + " → " + to);
         ((TextView) layout.getChildAt(1)).setText(String.format(Locale.US,"%.1f km",km));
         ((TextView) layout.getChildAt(2)).setText(String.format(Locale.US,"₹%.0f a seat · ₹%.0f for %s",perSeat,total,seatsText(seats)));
         ((TextView) ((LinearLayout) layout.getChildAt(4)).getChildAt(0)).setText(String.format(Locale.US,"₹%.0f a km of straight-line distance, at least ₹%.0f a seat",rate,minimum));
     }
-    void onToggleLayout46(LinearLayout layout, View view){ layout.setVisibility(layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE); }
+    void onToggleLayout(LinearLayout layout, View view){ layout.setVisibility(layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE); }
 
     // ---- Request a ride ----
-    void onButtonClick78(Button button, View view){
+    void onRequestRideClick(Button button, View view){
         if (pickup == null || drop == null) { toast("Choose both pickup and drop"); return; }
-        if (token() == null) { pendingTask = () -> onButtonClick78(button, view); signIn(rides); return; }
+        if (token() == null) { pendingTask = () -> onRequestRideClick(button, view); signIn(rides); return; }
         int metres = Math.max(0, metres()), seats = seats(), total = (int) (perSeat(metres) * seats);
         String summary = label(pickup) + " → " + label(drop) + "\n" + whenButton.getText() + " · " + seatsText(seats) + " · ₹" + total;
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle("Request this ride?").setMessage(summary).setPositiveButton("Request",null).setNegativeButton("Cancel",null).create();
         dialog.setOnShowListener(new DialogShownListener(this, dialog, summary, seats, total, metres));
         dialog.show();
     }
-    void onDialogShown109(AlertDialog dialog, String summary, int seats, int fare, int metres, DialogInterface shown){ dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonClickListener(this, dialog, summary, seats, fare, metres)); }
-    void onDialogButtonClick110(AlertDialog dialog, String summary, int seats, int fare, int metres, View view){ view.setEnabled(false); worker.execute(new DialogUpdateRunnable(this, seats, fare, metres, summary, dialog)); }
+    void onDialogShown(AlertDialog dialog, String summary, int seats, int fare, int metres, DialogInterface shown){ dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonClickListener(this, dialog, summary, seats, fare, metres)); }
+    void onDialogButtonClick(AlertDialog dialog, String summary, int seats, int fare, int metres, View view){ view.setEnabled(false); worker.execute(new SendRideRequestRunnable(this, seats, fare, metres, summary, dialog)); }
     /** Worker: sends the ride; the dialog closes on success and shows the error otherwise. */
-    void updateDialog111(int seats, int fare, int metres, String summary, AlertDialog dialog) throws Exception {
+    void sendRideRequest(int seats, int fare, int metres, String summary, AlertDialog dialog) throws Exception {
         JSONArray stopNames = new JSONArray();
         for (int i = 0; i < stops.getChildCount(); i++) { String name = ((EditText) ((LinearLayout) stops.getChildAt(i)).getChildAt(0)).getText().toString().trim(); if (!name.isEmpty()) stopNames.put(name); }
         JSONObject payload = new JSONObject().put("action","request").put("pickup",label(pickup)).put("drop",label(drop)).put("pickupPin",pickup.optString("pin")).put("dropPin",drop.optString("pin"))
                 .put("pickupLat",pickup.optDouble("lat")).put("pickupLng",pickup.optDouble("lng")).put("dropLat",drop.optDouble("lat")).put("dropLng",drop.optDouble("lng"))
                 .put("stops",stopNames).put("when",whenButton.getText().toString()).put("seats",seats).put("fare",fare).put("distanceKm",metres / 1000.0);
-        try { rides(payload); runOnUiThread(() -> { dialog.dismiss(); toast("Ride requested"); reloadLayout50(rides); }); }
+        try { rides(payload); runOnUiThread(() -> { dialog.dismiss(); toast("Ride requested"); reloadRides(rides); }); }
         catch (Exception e) { runOnUiThread(() -> { dialog.setMessage(summary + "\n\n" + safe(e)); dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true); }); }
     }
 
     // ---- Sign in ----
-    void updateLayout(LinearLayout layout){
+    void showRidesSection(LinearLayout layout){
         layout.removeAllViews();
-        if (token() != null) { reloadLayout50(layout); return; }
-        addTextToLayout11(layout, "Sign in to request rides and see them here.");
-        Button signIn = outline("Sign in"); signIn.setOnClickListener(new LayoutActionClickListener(this, layout)); layout.addView(signIn,margin(0,8,0,0));
+        if (token() != null) { reloadRides(layout); return; }
+        addTextToLayout(layout, "Sign in to request rides and see them here.");
+        Button signIn = outline("Sign in"); signIn.setOnClickListener(new SignInClickListener(this, layout)); layout.addView(signIn,margin(0,8,0,0));
     }
-    void onLayoutActionClick79(LinearLayout layout, View view){ signIn(layout); }
+    void onSignInClick(LinearLayout layout, View view){ signIn(layout); }
     private void signIn(LinearLayout layout){
         EditText name = new EditText(this); name.setHint("Your name"); name.setSingleLine(true);
         EditText phone = new EditText(this); phone.setHint("Phone number"); phone.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -315,11 +315,11 @@ public class MainActivity extends Activity {
         dialog.setOnShowListener(new InputDialogShownListener(this, dialog, name, phone, layout));
         dialog.show();
     }
-    void onInputDialogShown83(AlertDialog dialog, EditText name, EditText phone, LinearLayout layout, DialogInterface shown){ dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActivityClickListener68(this, name, phone, dialog, layout)); }
+    void onInputDialogShown(AlertDialog dialog, EditText name, EditText phone, LinearLayout layout, DialogInterface shown){ dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogSubmitClickListener(this, name, phone, dialog, layout)); }
     void onDialogSubmitClick(EditText name, EditText phone, AlertDialog dialog, LinearLayout layout, View view){
         if (name.getText().toString().trim().isEmpty()) { name.setError("Enter your name"); return; }
         if (phone.getText().toString().trim().isEmpty()) { phone.setError("Enter your phone number"); return; }
-        dialog.dismiss(); showProgress(); worker.execute(new ActivityRunnable69(this, name, phone, layout));
+        dialog.dismiss(); showProgress(); worker.execute(new SubmitFormRunnable(this, name, phone, layout));
     }
     /** Worker: logs in and stores the session, then refreshes the layout and runs any pending task. */
     void submitForm(EditText name, EditText phone, LinearLayout layout){
@@ -327,35 +327,35 @@ public class MainActivity extends Activity {
             String phoneNumber = phone.getText().toString().trim();
             JSONObject session = rides(new JSONObject().put("action","login").put("name",name.getText().toString().trim()).put("phone",phoneNumber));
             store.edit().putString("token",session.getString("token")).putString("userId",session.getString("userId")).putString("name",session.getString("name")).putString("phone",phoneNumber).apply();
-            ui.post(new ActivityRunnable81(this)); ui.post(new ActivityRunnable59(this, layout)); ui.post(new ActivityRunnable74(this));
-        } catch (Exception e) { Log.w("MideTia","Sign-in failed",e); ui.post(new ActivityRunnable82(this)); }
+            ui.post(new SignInFinishedRunnable(this)); ui.post(new ShowRidesSectionRunnable(this, layout)); ui.post(new PendingTaskRunnable(this));
+        } catch (Exception e) { Log.w("MideTia","Sign-in failed",e); ui.post(new SignInFailedRunnable(this)); }
     }
-    void onSaveFinished(){ hideProgress(); toast("Signed in as " + store.getString("name","")); }
-    void onSaveFailed(){ hideProgress(); toast("Could not sign in. Check your connection and try again."); }
+    void onSignInFinished(){ hideProgress(); toast("Signed in as " + store.getString("name","")); }
+    void onSignInFailed(){ hideProgress(); toast("Could not sign in. Check your connection and try again."); }
     static void runPendingTask(MainActivity activity){ Runnable task = activity.pendingTask; activity.pendingTask = null; if (task != null) task.run(); }
     void showProgress(){ progress.setVisibility(View.VISIBLE); }
     void hideProgress(){ progress.setVisibility(View.GONE); }
 
     // ---- Rides ----
-    void reloadLayout50(LinearLayout layout){ layout.removeAllViews(); worker.execute(new LayoutLoadRunnable(this, layout)); }
+    void reloadRides(LinearLayout layout){ layout.removeAllViews(); worker.execute(new LoadRidesRunnable(this, layout)); }
     /** Worker: loads the four ride lists, showing progress meanwhile. */
-    void loadLayout52(LinearLayout layout){
-        ui.post(new ActivityRunnable83(this));
-        try { JSONObject lists = rides(new JSONObject().put("action","list")); ui.post(new ActivityRunnable78(this, layout, lists.getJSONArray("open"), lists.getJSONArray("requested"), lists.getJSONArray("accepted"), lists.getJSONArray("completed"))); }
+    void loadRides(LinearLayout layout){
+        ui.post(new ShowProgressRunnable(this));
+        try { JSONObject lists = rides(new JSONObject().put("action","list")); ui.post(new ShowRideListsRunnable(this, layout, lists.getJSONArray("open"), lists.getJSONArray("requested"), lists.getJSONArray("accepted"), lists.getJSONArray("completed"))); }
         catch (Exception e) { ui.post(new LayoutTextRunnable(this, layout, "Could not load rides: " + safe(e))); }
-        ui.post(new ActivityRunnable84(this));
+        ui.post(new HideProgressRunnable(this));
     }
-    void addTextToLayout11(LinearLayout layout, String value){ TextView line = text(value,14,false); line.setTextColor(MUTED); layout.addView(line,margin(0,4,0,4)); }
-    void showLists(LinearLayout layout, JSONArray open, JSONArray requested, JSONArray accepted, JSONArray completed){
+    void addTextToLayout(LinearLayout layout, String value){ TextView line = text(value,14,false); line.setTextColor(MUTED); layout.addView(line,margin(0,4,0,4)); }
+    void showRideLists(LinearLayout layout, JSONArray open, JSONArray requested, JSONArray accepted, JSONArray completed){
         layout.removeAllViews();
         boolean driver = store.getBoolean("driverMode",false);
         String[] titles = {"Open requests","Requested","Accepted","Completed"};
         JSONArray[] lists = {driver ? open : new JSONArray(), requested, accepted, completed};
-        for (int i = 0; i < lists.length; i++) if (lists[i].length() > 0) { layout.addView(text(titles[i],16,true),margin(0,10,0,4)); showItems(layout, lists[i]); }
-        if (layout.getChildCount() == 0) addTextToLayout11(layout, "No rides yet");
+        for (int i = 0; i < lists.length; i++) if (lists[i].length() > 0) { layout.addView(text(titles[i],16,true),margin(0,10,0,4)); showRides(layout, lists[i]); }
+        if (layout.getChildCount() == 0) addTextToLayout(layout, "No rides yet");
     }
-    void showItems(LinearLayout layout, JSONArray items){
-        if (items.length() == 0) addTextToLayout11(layout, "No rides yet");
+    void showRides(LinearLayout layout, JSONArray items){
+        if (items.length() == 0) addTextToLayout(layout, "No rides yet");
         String me = store.getString("userId","");
         for (int i = 0; i < items.length(); i++) {
             JSONObject ride = items.optJSONObject(i); String id = ride.optString("id"), status = ride.optString("status");
@@ -363,76 +363,76 @@ public class MainActivity extends Activity {
             LinearLayout item = column(); item.setPadding(dp(12),dp(10),dp(12),dp(10)); item.setBackgroundColor(Color.WHITE);
             item.addView(text(ride.optString("pickup") + " → " + ride.optString("drop"),15,true));
             TextView facts = text(ride.optString("when") + " · " + seatsText(ride.optInt("seats")) + " · ₹" + ride.optString("fare") + " · " + status,13,false); facts.setTextColor(MUTED); item.addView(facts);
-            item.setOnClickListener(new ActivityClickListener85(this, id));
+            item.setOnClickListener(new RideClickListener(this, id));
             LinearLayout actions = row(); item.addView(actions);
-            actions.addView(small("Copy ID", new ActivityClickListener88(this, id)));
-            if ("requested".equals(status) && mine) actions.addView(small("Cancel", new ActivityClickListener89(this, id)));
-            if ("requested".equals(status) && !mine && store.getBoolean("driverMode",false)) { Button accept = outline("Accept"); accept.setOnClickListener(new ActivityClickListener90(this, id, accept)); actions.addView(accept); }
+            actions.addView(small("Copy ID", new CopyClickListener(this, id)));
+            if ("requested".equals(status) && mine) actions.addView(small("Cancel", new CancelRideClickListener(this, id)));
+            if ("requested".equals(status) && !mine && store.getBoolean("driverMode",false)) { Button accept = outline("Accept"); accept.setOnClickListener(new AcceptClickListener(this, id, accept)); actions.addView(accept); }
             if ("accepted".equals(status)) {
-                actions.addView(small("Call", new ActivityClickListener93(this, "tel:", ride.optString(driving ? "passengerPhone" : "driverPhone"))));
-                actions.addView(small("Map", new ActivityClickListener86(this, "geo:" + ride.optDouble("dropLat") + "," + ride.optDouble("dropLng") + "?q=" + Uri.encode(ride.optString("drop")))));
-                actions.addView(small("Share", new ActivityClickListener87(this, "MideTia ride " + ride.optString("pickup") + " → " + ride.optString("drop") + ", " + ride.optString("when") + ", ₹" + ride.optString("fare"))));
-                if (driving) actions.addView(small("Collect payment", new TextValueClickListener(this, ride.toString())));
+                actions.addView(small("Call", new CallClickListener(this, "tel:", ride.optString(driving ? "passengerPhone" : "driverPhone"))));
+                actions.addView(small("Map", new OpenClickListener(this, "geo:" + ride.optDouble("dropLat") + "," + ride.optDouble("dropLng") + "?q=" + Uri.encode(ride.optString("drop")))));
+                actions.addView(small("Share", new ShareClickListener(this, "MideTia ride " + ride.optString("pickup") + " → " + ride.optString("drop") + ", " + ride.optString("when") + ", ₹" + ride.optString("fare"))));
+                if (driving) actions.addView(small("Collect payment", new CollectPaymentClickListener(this, ride.toString())));
             }
             layout.addView(item,margin(0,4,0,4));
         }
     }
     private Button small(String label, View.OnClickListener listener){ Button b = outline(label); b.setOnClickListener(listener); return b; }
-    void onItemClick(String id, View view){
+    void onRideClick(String id, View view){
         chatLayout = column(); EditText input = new EditText(this); input.setHint("Message"); Button send = primary("Send");
         LinearLayout chat = column(); chat.setPadding(dp(20),dp(8),dp(20),0); chat.addView(chatLayout); chat.addView(input); chat.addView(send);
-        send.setOnClickListener(new ActivityClickListener92(this, input, id, send));
+        send.setOnClickListener(new SendClickListener(this, input, id, send));
         ScrollView scroll = new ScrollView(this); scroll.addView(chat);
         new AlertDialog.Builder(this).setTitle("Ride chat").setView(scroll).setNegativeButton("Close",null).show();
-        chatRideId = id; worker.execute(new LayoutUpdateRunnable(this, chatLayout));
+        chatRideId = id; worker.execute(new LoadMessagesRunnable(this, chatLayout));
     }
     /** Worker: loads the open chat's messages. */
-    void updateLayout72(LinearLayout layout){
-        try { ui.post(new JsonLayoutRunnable(this, layout, rides(new JSONObject().put("action","messages").put("rideRequestId",chatRideId)).getJSONArray("messages"))); }
+    void loadMessages(LinearLayout layout){
+        try { ui.post(new ShowMessagesRunnable(this, layout, rides(new JSONObject().put("action","messages").put("rideRequestId",chatRideId)).getJSONArray("messages"))); }
         catch (Exception e) { runOnUiThread(() -> toast(safe(e))); }
     }
-    void loadJsonLayout51(LinearLayout layout, JSONArray messages){
+    void showMessages(LinearLayout layout, JSONArray messages){
         layout.removeAllViews();
         for (int i = 0; i < messages.length(); i++) addEntryToLayout(messages.optJSONObject(i).optString("from"), messages.optJSONObject(i).optString("text"), layout);
-        if (messages.length() == 0) addTextToLayout11(layout, "No messages yet");
+        if (messages.length() == 0) addTextToLayout(layout, "No messages yet");
     }
     void onSendClick(EditText input, String id, Button button, View view){
         String message = input.getText().toString().trim();
         if (message.isEmpty()) { input.setError("Type a message"); return; }
-        input.setText(""); worker.execute(new ActivityRunnable7(this, "send", id, message));
+        input.setText(""); worker.execute(new SendRideActionRunnable(this, "send", id, message));
     }
     /** Worker: sends a chat message or a ride action such as cancel. */
-    void processEntry(String action, String id, String message){
+    void sendRideAction(String action, String id, String message){
         try {
             rides(new JSONObject().put("action",action).put("rideRequestId",id).put("text",message));
-            if ("send".equals(action)) ui.post(new ActivityRunnable6(this, store.getString("name",""), message, chatLayout)); else ui.post(new ActivityRunnable70(this));
+            if ("send".equals(action)) ui.post(new AddEntryRunnable(this, store.getString("name",""), message, chatLayout)); else ui.post(new RideUpdatedRunnable(this));
         } catch (Exception e) { runOnUiThread(() -> toast(safe(e))); }
     }
     void addEntryToLayout(String from, String message, LinearLayout layout){ LinearLayout entry = column(); entry.addView(text(from,13,true)); entry.addView(text(message,15,false)); layout.addView(entry,margin(0,4,0,4)); }
     void onOpenClick(String uri, View view){ startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))); }
     void onShareClick(String summary, View view){ startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, summary), "Share ride")); }
     void onCopyClick(String id, View view){ ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Ride ID", id)); toast("Ride ID copied"); }
-    void onLinkClick(String scheme, String number, View view){ startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(scheme + number))); }
-    void onDeleteClick(String id, View view){
-        new AlertDialog.Builder(this).setMessage("Cancel this ride?").setPositiveButton("Cancel ride", new ConfirmClickListener(this, () -> worker.execute(new ActivityRunnable7(this, "cancel", id, "")))).setNegativeButton("Keep it",null).show();
+    void onCallClick(String scheme, String number, View view){ startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(scheme + number))); }
+    void onCancelRideClick(String id, View view){
+        new AlertDialog.Builder(this).setMessage("Cancel this ride?").setPositiveButton("Cancel ride", new ConfirmClickListener(this, () -> worker.execute(new SendRideActionRunnable(this, "cancel", id, "")))).setNegativeButton("Keep it",null).show();
     }
-    void onToggleClick(String id, Button button, View view){
+    void onAcceptClick(String id, Button button, View view){
         button.setText("Accepting…"); button.setEnabled(false);
         worker.execute(() -> {
-            try { rides(new JSONObject().put("action","accept").put("rideRequestId",id)); ui.post(new ActivityRunnable62(this, "Accepted", button)); ui.post(new ActivityRunnable70(this)); }
-            catch (Exception e) { ui.post(new ActivityRunnable62(this, "Accept", button)); runOnUiThread(() -> toast(safe(e))); }
+            try { rides(new JSONObject().put("action","accept").put("rideRequestId",id)); ui.post(new UpdateButtonRunnable(this, "Accepted", button)); ui.post(new RideUpdatedRunnable(this)); }
+            catch (Exception e) { ui.post(new UpdateButtonRunnable(this, "Accept", button)); runOnUiThread(() -> toast(safe(e))); }
         });
     }
     void updateButton(String label, Button button){ button.setText(label); button.setEnabled(!"Accepted".equals(label)); }
-    void onTaskFinished(){ toast("Ride updated"); ui.post(new LayoutReloadRunnable(this, rides)); }
-    void onTextValueClick14(String rideJson, View view){
+    void onRideUpdated(){ toast("Ride updated"); ui.post(new ReloadRidesRunnable(this, rides)); }
+    void onCollectPaymentClick(String rideJson, View view){
         JSONObject ride; try { ride = new JSONObject(rideJson); } catch (Exception e) { return; }
         Intent pay = new Intent(this, DriverPaymentActivity.class).putExtra("token",token()).putExtra("userId",store.getString("userId","")).putExtra("requestId",ride.optString("id")).putExtra("fare",ride.optString("fare")).putExtra("passengerName",ride.optString("passengerName"));
         startActivityForResult(pay, PAYMENT_REQUEST);
     }
 
     // ---- Profile ----
-    void populateLayout(LinearLayout layout){
+    void showProfile(LinearLayout layout){
         profileShown = true; layout.removeAllViews(); layout.addView(text("Profile",24,true));
         boolean driver = store.getBoolean("driverMode",false);
         LinearLayout history = column();
@@ -441,42 +441,42 @@ public class MainActivity extends Activity {
         TextView mode = text(driver ? "Driver mode" : "Passenger mode",14,false); mode.setTextColor(MUTED); layout.addView(mode,margin(0,4,0,8));
         if (driver && token() != null) { Button upi = outline("Set or change my UPI ID"); upi.setOnClickListener(v -> startActivity(new Intent(this, DriverPayoutActivity.class).putExtra("token",token()).putExtra("userId",store.getString("userId","")))); layout.addView(upi,margin(0,0,0,8)); }
         layout.addView(text("Saved places",18,true),margin(0,12,0,4));
-        placesLayout = column(); layout.addView(placesLayout); refreshLayout(placesLayout);
+        placesLayout = column(); layout.addView(placesLayout); refreshPlaces(placesLayout);
         layout.addView(text("Ride history",18,true),margin(0,16,0,4)); layout.addView(history);
-        if (token() != null) worker.execute(new ItemLayoutRunnable(this, history)); else addTextToLayout11(history, "Sign in to see your rides");
+        if (token() != null) worker.execute(new LoadRideHistoryRunnable(this, history)); else addTextToLayout(history, "Sign in to see your rides");
     }
-    void refreshLayout(LinearLayout layout){ layout.removeAllViews(); ui.post(new LayoutDataRunnable(this, layout, places())); }
-    void populateLayout61(LinearLayout layout, JSONArray places){
+    void refreshPlaces(LinearLayout layout){ layout.removeAllViews(); ui.post(new ShowPlacesRunnable(this, layout, places())); }
+    void showPlaces(LinearLayout layout, JSONArray places){
         for (int i = 0; i < places.length(); i++) {
             JSONObject place = places.optJSONObject(i); String label = place.optString("label"); boolean favourite = place.optBoolean("favourite");
-            LinearLayout item = row(); TextView name = text(label,15,true); name.setOnClickListener(new IndexClickListener(this, i, layout)); item.addView(name,new LinearLayout.LayoutParams(0,-2,1));
-            item.addView(small(favourite ? "★" : "☆", new ActivityClickListener94(this, label, favourite)));
-            item.addView(small("Rename", new ActivityClickListener91(this, label)));
+            LinearLayout item = row(); TextView name = text(label,15,true); name.setOnClickListener(new PlaceClickListener(this, i, layout)); item.addView(name,new LinearLayout.LayoutParams(0,-2,1));
+            item.addView(small(favourite ? "★" : "☆", new FavoriteClickListener(this, label, favourite)));
+            item.addView(small("Rename", new RenameClickListener(this, label)));
             layout.addView(item,margin(0,2,0,2));
         }
-        if (places.length() == 0) addTextToLayout11(layout, "No saved places yet. Places you search for are kept here.");
+        if (places.length() == 0) addTextToLayout(layout, "No saved places yet. Places you search for are kept here.");
     }
-    void onIndexClick82(int index, LinearLayout layout, View view){ JSONObject place = places().optJSONObject(index); if (place == null) return; drop = place; renderLayout(body); }
+    void onPlaceClick(int index, LinearLayout layout, View view){ JSONObject place = places().optJSONObject(index); if (place == null) return; drop = place; showHome(body); }
     void onFavoriteClick(String label, boolean favourite, View view){
         JSONArray places = places();
         for (int i = 0; i < places.length(); i++) if (label.equals(places.optJSONObject(i).optString("label"))) try { places.optJSONObject(i).put("favourite", !favourite); } catch (Exception ignored) { }
-        store.edit().putString("places",places.toString()).apply(); ui.post(new ActivityRunnable61(this, placesLayout));
+        store.edit().putString("places",places.toString()).apply(); ui.post(new RefreshPlacesRunnable(this, placesLayout));
     }
-    void onEditClick(String label, View view){
+    void onRenameClick(String label, View view){
         renameInput = new EditText(this); renameInput.setText(label); renameInput.setSingleLine(true);
         new AlertDialog.Builder(this).setTitle("Rename place").setView(renameInput).setPositiveButton("Save", new NameConfirmClickListener(this, label)).setNegativeButton("Cancel",null).show();
     }
-    void onNameConfirm108(String label, DialogInterface dialog, int which){
+    void onNameConfirm(String label, DialogInterface dialog, int which){
         String name = renameInput.getText().toString().trim();
         if (name.isEmpty()) { toast("A place needs a name"); return; }
         JSONArray places = places();
         for (int i = 0; i < places.length(); i++) if (label.equals(places.optJSONObject(i).optString("label"))) try { places.optJSONObject(i).put("label", name); } catch (Exception ignored) { }
-        store.edit().putString("places",places.toString()).apply(); loadPlaces(); ui.post(new ActivityRunnable61(this, placesLayout));
+        store.edit().putString("places",places.toString()).apply(); loadPlaces(); ui.post(new RefreshPlacesRunnable(this, placesLayout));
     }
     /** Worker: the completed rides of the signed-in user, for the profile's history. */
-    void onItemLayout64(LinearLayout layout){
-        try { ui.post(new ActivityRunnable60(this, layout, rides(new JSONObject().put("action","list")).getJSONArray("completed"))); }
-        catch (Exception e) { runOnUiThread(() -> addTextToLayout11(layout, "Could not load rides: " + safe(e))); }
+    void loadRideHistory(LinearLayout layout){
+        try { ui.post(new ShowRidesRunnable(this, layout, rides(new JSONObject().put("action","list")).getJSONArray("completed"))); }
+        catch (Exception e) { runOnUiThread(() -> addTextToLayout(layout, "Could not load rides: " + safe(e))); }
     }
 
     // ---- Places and session ----

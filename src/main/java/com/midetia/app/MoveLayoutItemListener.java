@@ -18,6 +18,6 @@ public final class MoveLayoutItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onMoveLayoutItem45(layout, v);
+        activity.onMoveLayoutItem(layout, v);
     }
 }

@@ -17,6 +17,6 @@ public final class NameConfirmClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        activity.onNameConfirm108(name, dialog, which);
+        activity.onNameConfirm(name, dialog, which);
     }
 }

@@ -18,6 +18,6 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        activity.onOptionClick114(text, checked, options, dialog, which);
+        activity.onOptionClick(text, checked, options, dialog, which);
     }
 }

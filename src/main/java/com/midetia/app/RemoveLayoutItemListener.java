@@ -19,6 +19,6 @@ public final class RemoveLayoutItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onRemoveLayoutItem44(layout, v);
+        activity.onRemoveLayoutItem(layout, v);
     }
 }

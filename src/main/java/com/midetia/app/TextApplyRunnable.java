@@ -19,6 +19,6 @@ public final class TextApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.applyText7(text, autoCompleteTextView);
+        activity.applyText(text, autoCompleteTextView);
     }
 }

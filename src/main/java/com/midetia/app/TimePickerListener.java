@@ -29,6 +29,6 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
     @Override
     public void onTimeSet(TimePicker view, int selectedHour, int selectedMinute) {
         // selectedHour is 0 to 23 even when the picker shows a 12 hour clock.
-        MainActivity.handleTimeSet29(calendar, button, first, second, third, view, selectedHour, selectedMinute);
+        MainActivity.handleTimeSet(calendar, button, first, second, third, view, selectedHour, selectedMinute);
     }
 }

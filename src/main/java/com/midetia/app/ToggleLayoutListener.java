@@ -18,6 +18,6 @@ public final class ToggleLayoutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onToggleLayout46(layout, v);
+        activity.onToggleLayout(layout, v);
     }
 }

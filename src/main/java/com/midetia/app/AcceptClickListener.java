@@ -1,0 +1,25 @@
+package com.midetia.app;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * The clicked view is passed separately from the captured button, and the two need not be the same
+ * view.
+ */
+public final class AcceptClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String value;
+    public final Button button;
+
+    public AcceptClickListener(MainActivity activity, String value, Button button) {
+        this.activity = activity;
+        this.value = value;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onAcceptClick(this.value, this.button, view);
+    }
+}

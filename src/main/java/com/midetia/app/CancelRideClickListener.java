@@ -1,0 +1,22 @@
+package com.midetia.app;
+
+import android.view.View;
+
+/**
+ * Each click calls onCancelRideClick with the string fixed at construction, followed by the clicked
+ * view.
+ */
+public final class CancelRideClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String value;
+
+    public CancelRideClickListener(MainActivity activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onCancelRideClick(this.value, view);
+    }
+}

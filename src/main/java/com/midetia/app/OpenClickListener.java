@@ -1,0 +1,22 @@
+package com.midetia.app;
+
+import android.view.View;
+
+/**
+ * Each click calls onOpenClick with the string fixed at construction, followed by the clicked
+ * view.
+ */
+public final class OpenClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String value;
+
+    public OpenClickListener(MainActivity activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onOpenClick(this.value, view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.midetia.app;
+
+import android.view.View;
+
+/**
+ * Each click calls onRideClick with the string fixed at construction, followed by the clicked
+ * view.
+ */
+public final class RideClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String value;
+
+    public RideClickListener(MainActivity activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onRideClick(this.value, view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.midetia.app;
+
+import android.view.View;
+
+/**
+ * Each click calls onShareClick with the string fixed at construction, followed by the clicked
+ * view.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String value;
+
+    public ShareClickListener(MainActivity activity, String value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onShareClick(this.value, view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.midetia.app;
+
+import android.widget.LinearLayout;
+
+import org.json.JSONArray;
+
+/**
+ * The JSONArray is shared, not copied, so edits made before run executes are what the handler
+ * sees.
+ */
+public final class ShowMessagesRunnable implements Runnable {
+    private final MainActivity activity;
+    private final LinearLayout layout;
+    private final JSONArray data;
+
+    ShowMessagesRunnable(MainActivity activity, LinearLayout layout, JSONArray data) {
+        this.activity = activity;
+        this.layout = layout;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        activity.showMessages(layout, data);
+    }
+}
