@@ -9,17 +9,17 @@ import android.widget.Button;
  */
 public final class AcceptClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String rideId;
     public final Button button;
 
-    public AcceptClickListener(MainActivity activity, String value, Button button) {
+    public AcceptClickListener(MainActivity activity, String rideId, Button button) {
         this.activity = activity;
-        this.value = value;
+        this.rideId = rideId;
         this.button = button;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onAcceptClick(this.value, this.button, view);
+        this.activity.onAcceptClick(this.rideId, this.button, view);
     }
 }

@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
  */
 public final class AddEntryRunnable implements Runnable {
     public final MainActivity activity;
-    public final String firstValue;
-    public final String secondValue;
+    public final String from;
+    public final String message;
     public final LinearLayout layout;
 
-    public AddEntryRunnable(MainActivity activity, String firstValue, String secondValue, LinearLayout layout) {
+    public AddEntryRunnable(MainActivity activity, String from, String message, LinearLayout layout) {
         this.activity = activity;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.from = from;
+        this.message = message;
         this.layout = layout;
     }
 
     @Override
     public final void run() {
-        this.activity.addEntryToLayout(this.firstValue, this.secondValue, this.layout);
+        this.activity.addEntryToLayout(this.from, this.message, this.layout);
     }
 }

@@ -3,39 +3,39 @@ package com.midetia.app;
 import android.widget.LinearLayout;
 
 /**
- * All amounts, texts and the count are fixed at construction, so the update uses values from when
+ * All amounts, texts and the seat count are fixed at construction, so the update uses values from when
  * it was built.
  */
 public final class AmountsRunnable implements Runnable {
 
     private final MainActivity activity;
     private final LinearLayout layout;
-    private final double first;
-    private final double second;
-    private final double third;
-    private final double fourth;
-    private final String firstText;
-    private final String secondText;
-    private final double fifth;
-    private final int count;
+    private final double km;
+    private final double perSeat;
+    private final double total;
+    private final double rate;
+    private final String from;
+    private final String to;
+    private final double minimum;
+    private final int seats;
 
-    AmountsRunnable(MainActivity activity, LinearLayout layout, double first, double second, double third, double fourth, String firstText, String secondText, double fifth, int count) {
+    AmountsRunnable(MainActivity activity, LinearLayout layout, double km, double perSeat, double total, double rate, String from, String to, double minimum, int seats) {
         this.activity = activity;
         this.layout = layout;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.fifth = fifth;
-        this.count = count;
+        this.km = km;
+        this.perSeat = perSeat;
+        this.total = total;
+        this.rate = rate;
+        this.from = from;
+        this.to = to;
+        this.minimum = minimum;
+        this.seats = seats;
     }
 
     @Override
     public void run() {
-        // The fifth double comes after the two texts. A swapped position still compiles but passes
+        // The minimum comes after the two texts. A swapped position still compiles but passes
         // the wrong amount.
-        activity.updateAmounts(layout, first, second, third, fourth, firstText, secondText, fifth, count);
+        activity.updateAmounts(layout, km, perSeat, total, rate, from, to, minimum, seats);
     }
 }

@@ -14,19 +14,19 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
 
     private final MainActivity activity;
     private final AutoCompleteTextView autoCompleteTextView;
-    private final LinkedHashMap map1;
-    private final LinkedHashMap map2;
+    private final LinkedHashMap pins;
+    private final LinkedHashMap points;
 
-    AutoCompleteItemClickListener(MainActivity activity, AutoCompleteTextView autoCompleteTextView, LinkedHashMap map1, LinkedHashMap map2) {
+    AutoCompleteItemClickListener(MainActivity activity, AutoCompleteTextView autoCompleteTextView, LinkedHashMap pins, LinkedHashMap points) {
         this.activity = activity;
         this.autoCompleteTextView = autoCompleteTextView;
-        this.map1 = map1;
-        this.map2 = map2;
+        this.pins = pins;
+        this.points = points;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes the adapter's current list, not either map.
-        this.activity.onAutoCompleteItemClick(autoCompleteTextView, map1, map2, adapterView, view, position, id);
+        this.activity.onAutoCompleteItemClick(autoCompleteTextView, pins, points, adapterView, view, position, id);
     }
 }

@@ -8,17 +8,17 @@ import android.view.View;
  */
 public final class CallClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String firstValue;
-    public final String secondValue;
+    public final String scheme;
+    public final String number;
 
-    public CallClickListener(MainActivity activity, String firstValue, String secondValue) {
+    public CallClickListener(MainActivity activity, String scheme, String number) {
         this.activity = activity;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.scheme = scheme;
+        this.number = number;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onCallClick(this.firstValue, this.secondValue, view);
+        this.activity.onCallClick(this.scheme, this.number, view);
     }
 }

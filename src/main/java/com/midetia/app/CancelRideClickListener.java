@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class CancelRideClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String rideId;
 
-    public CancelRideClickListener(MainActivity activity, String value) {
+    public CancelRideClickListener(MainActivity activity, String rideId) {
         this.activity = activity;
-        this.value = value;
+        this.rideId = rideId;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onCancelRideClick(this.value, view);
+        this.activity.onCancelRideClick(this.rideId, view);
     }
 }

@@ -3,20 +3,20 @@ package com.midetia.app;
 import android.view.View;
 
 /**
- * The text is captured once at construction and forwarded before the clicked view.
+ * The ride's JSON is captured once at construction and forwarded before the clicked view.
  */
 public final class CollectPaymentClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
-    private final String text;
+    private final String rideJson;
 
-    CollectPaymentClickListener(MainActivity activity, String text) {
+    CollectPaymentClickListener(MainActivity activity, String rideJson) {
         this.activity = activity;
-        this.text = text;
+        this.rideJson = rideJson;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onCollectPaymentClick(text, view);
+        activity.onCollectPaymentClick(rideJson, view);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class CopyClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String rideId;
 
-    public CopyClickListener(MainActivity activity, String value) {
+    public CopyClickListener(MainActivity activity, String rideId) {
         this.activity = activity;
-        this.value = value;
+        this.rideId = rideId;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onCopyClick(this.value, view);
+        this.activity.onCopyClick(this.rideId, view);
     }
 }

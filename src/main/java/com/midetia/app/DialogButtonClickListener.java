@@ -10,24 +10,24 @@ import android.view.View;
 public final class DialogButtonClickListener implements View.OnClickListener {
     private final MainActivity activity;
     private final AlertDialog dialog;
-    private final String text;
-    private final int firstValue;
-    private final int secondValue;
-    private final int thirdValue;
+    private final String summary;
+    private final int seats;
+    private final int fare;
+    private final int metres;
 
-    DialogButtonClickListener(MainActivity activity, AlertDialog dialog, String text, int firstValue, int secondValue, int thirdValue) {
+    DialogButtonClickListener(MainActivity activity, AlertDialog dialog, String summary, int seats, int fare, int metres) {
         this.activity = activity;
         this.dialog = dialog;
-        this.text = text;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+        this.summary = summary;
+        this.seats = seats;
+        this.fare = fare;
+        this.metres = metres;
     }
 
     @Override
     public void onClick(View view) {
 
 
-        activity.onDialogButtonClick(dialog, text, firstValue, secondValue, thirdValue, view);
+        activity.onDialogButtonClick(dialog, summary, seats, fare, metres, view);
     }
 }

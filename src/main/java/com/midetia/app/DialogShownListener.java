@@ -10,23 +10,23 @@ import android.content.DialogInterface;
 public final class DialogShownListener implements DialogInterface.OnShowListener {
     private final MainActivity activity;
     private final AlertDialog dialog;
-    private final String text;
-    private final int firstValue;
-    private final int secondValue;
-    private final int thirdValue;
+    private final String summary;
+    private final int seats;
+    private final int fare;
+    private final int metres;
 
-    DialogShownListener(MainActivity activity, AlertDialog dialog, String text, int firstValue, int secondValue, int thirdValue) {
+    DialogShownListener(MainActivity activity, AlertDialog dialog, String summary, int seats, int fare, int metres) {
         this.activity = activity;
         this.dialog = dialog;
-        this.text = text;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+        this.summary = summary;
+        this.seats = seats;
+        this.fare = fare;
+        this.metres = metres;
     }
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
 
-        activity.onDialogShown(dialog, text, firstValue, secondValue, thirdValue, dialogInterface);
+        activity.onDialogShown(dialog, summary, seats, fare, metres, dialogInterface);
     }
 }

@@ -15,21 +15,21 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
      * The EditText views are held, not their text, so any text read later is what the field holds
      * when the click happens.
      */
-    public final EditText firstInput;
-    public final EditText secondInput;
+    public final EditText name;
+    public final EditText phone;
     public final AlertDialog dialog;
     public final LinearLayout layout;
 
-    public DialogSubmitClickListener(MainActivity activity, EditText firstInput, EditText secondInput, AlertDialog dialog, LinearLayout layout) {
+    public DialogSubmitClickListener(MainActivity activity, EditText name, EditText phone, AlertDialog dialog, LinearLayout layout) {
         this.activity = activity;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.name = name;
+        this.phone = phone;
         this.dialog = dialog;
         this.layout = layout;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onDialogSubmitClick(this.firstInput, this.secondInput, this.dialog, this.layout, view);
+        this.activity.onDialogSubmitClick(this.name, this.phone, this.dialog, this.layout, view);
     }
 }

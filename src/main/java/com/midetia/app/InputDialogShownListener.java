@@ -12,21 +12,21 @@ import android.widget.LinearLayout;
 public final class InputDialogShownListener implements DialogInterface.OnShowListener {
     private final MainActivity activity;
     private final AlertDialog dialog;
-    private final EditText firstInput;
-    private final EditText secondInput;
+    private final EditText name;
+    private final EditText phone;
     private final LinearLayout layout;
 
     InputDialogShownListener(MainActivity activity, AlertDialog dialog,
-                             EditText firstInput, EditText secondInput, LinearLayout layout) {
+                             EditText name, EditText phone, LinearLayout layout) {
         this.activity = activity;
         this.dialog = dialog;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.name = name;
+        this.phone = phone;
         this.layout = layout;
     }
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        activity.onInputDialogShown(dialog, firstInput, secondInput, layout, dialogInterface);
+        activity.onInputDialogShown(dialog, name, phone, layout, dialogInterface);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class OpenClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String uri;
 
-    public OpenClickListener(MainActivity activity, String value) {
+    public OpenClickListener(MainActivity activity, String uri) {
         this.activity = activity;
-        this.value = value;
+        this.uri = uri;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onOpenClick(this.value, view);
+        this.activity.onOpenClick(this.uri, view);
     }
 }

@@ -4,20 +4,20 @@ import android.content.DialogInterface;
 
 public final class OptionClickListener implements DialogInterface.OnClickListener {
     private final MainActivity activity;
-    private final String text;
-    private final boolean checked;
+    private final String name;
+    private final boolean driver;
     private final String[] options;
 
-    OptionClickListener(MainActivity activity, String text, boolean checked, String[] options) {
+    OptionClickListener(MainActivity activity, String name, boolean driver, String[] options) {
         this.activity = activity;
-        this.text = text;
-        this.checked = checked;
+        this.name = name;
+        this.driver = driver;
         this.options = options;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        activity.onOptionClick(text, checked, options, dialog, which);
+        activity.onOptionClick(name, driver, options, dialog, which);
     }
 }

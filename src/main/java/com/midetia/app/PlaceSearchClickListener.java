@@ -3,20 +3,20 @@ package com.midetia.app;
 import android.view.View;
 
 /**
- * Forwards the captured text first and the clicked view last.
+ * Forwards the captured field name first and the clicked view last.
  */
 public final class PlaceSearchClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
-    private final String text;
+    private final String which;
 
-    PlaceSearchClickListener(MainActivity activity, String text) {
+    PlaceSearchClickListener(MainActivity activity, String which) {
         this.activity = activity;
-        this.text = text;
+        this.which = which;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onPlaceSearchClick(text, view);
+        activity.onPlaceSearchClick(which, view);
     }
 }

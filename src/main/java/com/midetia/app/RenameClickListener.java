@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class RenameClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String label;
 
-    public RenameClickListener(MainActivity activity, String value) {
+    public RenameClickListener(MainActivity activity, String label) {
         this.activity = activity;
-        this.value = value;
+        this.label = label;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onRenameClick(this.value, view);
+        this.activity.onRenameClick(this.label, view);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class RideClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String rideId;
 
-    public RideClickListener(MainActivity activity, String value) {
+    public RideClickListener(MainActivity activity, String rideId) {
         this.activity = activity;
-        this.value = value;
+        this.rideId = rideId;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onRideClick(this.value, view);
+        this.activity.onRideClick(this.rideId, view);
     }
 }

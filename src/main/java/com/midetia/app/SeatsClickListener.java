@@ -8,17 +8,17 @@ import android.widget.Button;
  */
 public final class SeatsClickListener implements View.OnClickListener {
     private final MainActivity activity;
-    private final String text;
+    private final String title;
     private final Button button;
 
-    SeatsClickListener(MainActivity activity, String text, Button button) {
+    SeatsClickListener(MainActivity activity, String title, Button button) {
         this.activity = activity;
-        this.text = text;
+        this.title = title;
         this.button = button;
     }
 
     @Override
     public void onClick(View view) {
-        activity.onSeatsClick(text, button, view);
+        activity.onSeatsClick(title, button, view);
     }
 }

@@ -11,18 +11,18 @@ import android.widget.EditText;
 public final class SendClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final EditText input;
-    public final String value;
+    public final String rideId;
     public final Button button;
 
-    public SendClickListener(MainActivity activity, EditText input, String value, Button button) {
+    public SendClickListener(MainActivity activity, EditText input, String rideId, Button button) {
         this.activity = activity;
         this.input = input;
-        this.value = value;
+        this.rideId = rideId;
         this.button = button;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onSendClick(this.input, this.value, this.button, view);
+        this.activity.onSendClick(this.input, this.rideId, this.button, view);
     }
 }

@@ -6,19 +6,19 @@ package com.midetia.app;
  */
 public final class SendRideActionRunnable implements Runnable {
     public final MainActivity activity;
-    public final String firstValue;
-    public final String secondValue;
-    public final String thirdValue;
+    public final String action;
+    public final String rideId;
+    public final String message;
 
-    public SendRideActionRunnable(MainActivity activity, String firstValue, String secondValue, String thirdValue) {
+    public SendRideActionRunnable(MainActivity activity, String action, String rideId, String message) {
         this.activity = activity;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+        this.action = action;
+        this.rideId = rideId;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        this.activity.sendRideAction(this.firstValue, this.secondValue, this.thirdValue);
+        this.activity.sendRideAction(this.action, this.rideId, this.message);
     }
 }

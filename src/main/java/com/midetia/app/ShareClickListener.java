@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final String value;
+    public final String summary;
 
-    public ShareClickListener(MainActivity activity, String value) {
+    public ShareClickListener(MainActivity activity, String summary) {
         this.activity = activity;
-        this.value = value;
+        this.summary = summary;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onShareClick(this.value, view);
+        this.activity.onShareClick(this.summary, view);
     }
 }

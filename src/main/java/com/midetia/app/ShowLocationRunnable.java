@@ -11,18 +11,18 @@ public final class ShowLocationRunnable implements Runnable {
     public final double latitude;
     public final double longitude;
     public final LinearLayout layout;
-    public final String label;
+    public final String area;
 
-    public ShowLocationRunnable(MainActivity activity, double latitude, double longitude, LinearLayout layout, String label) {
+    public ShowLocationRunnable(MainActivity activity, double latitude, double longitude, LinearLayout layout, String area) {
         this.activity = activity;
         this.latitude = latitude;
         this.longitude = longitude;
         this.layout = layout;
-        this.label = label;
+        this.area = area;
     }
 
     @Override
     public final void run() {
-        this.activity.showLocation(this.latitude, this.longitude, this.layout, this.label);
+        this.activity.showLocation(this.latitude, this.longitude, this.layout, this.area);
     }
 }

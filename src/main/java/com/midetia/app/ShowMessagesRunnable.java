@@ -11,16 +11,16 @@ import org.json.JSONArray;
 public final class ShowMessagesRunnable implements Runnable {
     private final MainActivity activity;
     private final LinearLayout layout;
-    private final JSONArray data;
+    private final JSONArray messages;
 
-    ShowMessagesRunnable(MainActivity activity, LinearLayout layout, JSONArray data) {
+    ShowMessagesRunnable(MainActivity activity, LinearLayout layout, JSONArray messages) {
         this.activity = activity;
         this.layout = layout;
-        this.data = data;
+        this.messages = messages;
     }
 
     @Override
     public void run() {
-        activity.showMessages(layout, data);
+        activity.showMessages(layout, messages);
     }
 }

@@ -10,16 +10,16 @@ import org.json.JSONArray;
 public final class ShowPlacesRunnable implements Runnable {
     private final MainActivity activity;
     private final LinearLayout layout;
-    private final JSONArray data;
+    private final JSONArray places;
 
-    ShowPlacesRunnable(MainActivity activity, LinearLayout layout, JSONArray data) {
+    ShowPlacesRunnable(MainActivity activity, LinearLayout layout, JSONArray places) {
         this.activity = activity;
         this.layout = layout;
-        this.data = data;
+        this.places = places;
     }
 
     @Override
     public void run() {
-        activity.showPlaces(layout, data);
+        activity.showPlaces(layout, places);
     }
 }

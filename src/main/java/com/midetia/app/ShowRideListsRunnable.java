@@ -11,22 +11,22 @@ import org.json.JSONArray;
 public final class ShowRideListsRunnable implements Runnable {
     public final MainActivity activity;
     public final LinearLayout layout;
-    public final JSONArray firstList;
-    public final JSONArray secondList;
-    public final JSONArray thirdList;
-    public final JSONArray fourthList;
+    public final JSONArray open;
+    public final JSONArray requested;
+    public final JSONArray accepted;
+    public final JSONArray completed;
 
-    public ShowRideListsRunnable(MainActivity activity, LinearLayout layout, JSONArray firstList, JSONArray secondList, JSONArray thirdList, JSONArray fourthList) {
+    public ShowRideListsRunnable(MainActivity activity, LinearLayout layout, JSONArray open, JSONArray requested, JSONArray accepted, JSONArray completed) {
         this.activity = activity;
         this.layout = layout;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.fourthList = fourthList;
+        this.open = open;
+        this.requested = requested;
+        this.accepted = accepted;
+        this.completed = completed;
     }
 
     @Override
     public final void run() {
-        this.activity.showRideLists(this.layout, this.firstList, this.secondList, this.thirdList, this.fourthList);
+        this.activity.showRideLists(this.layout, this.open, this.requested, this.accepted, this.completed);
     }
 }

@@ -9,19 +9,19 @@ public final class SubmitFormRunnable implements Runnable {
      * Holds the EditText views rather than their text, so anything submitForm reads reflects their
      * contents when run executes.
      */
-    public final EditText firstInput;
-    public final EditText secondInput;
+    public final EditText name;
+    public final EditText phone;
     public final LinearLayout layout;
 
-    public SubmitFormRunnable(MainActivity activity, EditText firstInput, EditText secondInput, LinearLayout layout) {
+    public SubmitFormRunnable(MainActivity activity, EditText name, EditText phone, LinearLayout layout) {
         this.activity = activity;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.name = name;
+        this.phone = phone;
         this.layout = layout;
     }
 
     @Override
     public final void run() {
-        this.activity.submitForm(this.firstInput, this.secondInput, this.layout);
+        this.activity.submitForm(this.name, this.phone, this.layout);
     }
 }

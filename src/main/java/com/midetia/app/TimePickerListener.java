@@ -14,21 +14,21 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
 
     private final Calendar calendar;
     private final Button button;
-    private final int first;
-    private final int second;
-    private final int third;
+    private final int year;
+    private final int month;
+    private final int day;
 
-    TimePickerListener(Calendar calendar, Button button, int first, int second, int third) {
+    TimePickerListener(Calendar calendar, Button button, int year, int month, int day) {
         this.calendar = calendar;
         this.button = button;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.year = year;
+        this.month = month;
+        this.day = day;
     }
 
     @Override
     public void onTimeSet(TimePicker view, int selectedHour, int selectedMinute) {
         // selectedHour is 0 to 23 even when the picker shows a 12 hour clock.
-        MainActivity.handleTimeSet(calendar, button, first, second, third, view, selectedHour, selectedMinute);
+        MainActivity.handleTimeSet(calendar, button, year, month, day, view, selectedHour, selectedMinute);
     }
 }

@@ -7,17 +7,17 @@ import android.widget.Button;
  */
 public final class UpdateButtonRunnable implements Runnable {
     public final MainActivity activity;
-    public final String value;
+    public final String label;
     public final Button button;
 
-    public UpdateButtonRunnable(MainActivity activity, String value, Button button) {
+    public UpdateButtonRunnable(MainActivity activity, String label, Button button) {
         this.activity = activity;
-        this.value = value;
+        this.label = label;
         this.button = button;
     }
 
     @Override
     public final void run() {
-        this.activity.updateButton(this.value, this.button);
+        this.activity.updateButton(this.label, this.button);
     }
 }
