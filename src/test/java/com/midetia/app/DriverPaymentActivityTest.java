@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 to 19 of shared/JOBS.md: a driver collects payment for an accepted ride. */
+/** A driver collects payment for an accepted ride. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverPaymentActivityTest {
     private static int logins;

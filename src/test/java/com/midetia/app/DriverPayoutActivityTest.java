@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20 of shared/JOBS.md: a driver sets the UPI ID that direct UPI payments go to. */
+/** A driver sets the UPI ID that direct UPI payments go to. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverPayoutActivityTest {
     @Test

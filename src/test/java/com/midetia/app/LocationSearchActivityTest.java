@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 16: place search over the Photon stand-in (the SDK, unlicensed, adds nothing). */
+/** Place search over the Photon stand-in (the SDK, unlicensed, adds nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSearchActivityTest {
     @Before public void servers() { TestServers.start(); }
@@ -52,7 +52,7 @@ public class LocationSearchActivityTest {
     }
     private static String row(ViewGroup list, int index) { return ((TextView) list.getChildAt(index)).getText().toString(); }
 
-    @Test public void job16_photonPlacesNearestFirstAndTheChoiceReturned() {
+    @Test public void photonPlacesNearestFirstAndTheChoiceReturned() {
         LocationSearchActivity activity = open("http://127.0.0.1:8788");
         ViewGroup list = search(activity, "r");
         assertTrue(row(list, 0).startsWith("Type at least 2 letters"));

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 15: the home screen against the backend stand-in. */
+/** The home screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static int people;
@@ -108,8 +108,8 @@ public class MainActivityTest {
     }
     private Backend backend() { return TestServers.backend; }
 
-    // ---- jobs ----
-    @Test public void job1_introThenHomeBySkipCompletionOrError() {
+    // ---- what the screen does ----
+    @Test public void introThenHomeBySkipCompletionOrError() {
         for (int path = 0; path < 3; path++) {
             store.edit().clear().apply();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get(); idle();
@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertNull(first(root(open()), VideoView.class));
     }
 
-    @Test public void job2_knownFixIsStoredShownAndBecomesThePickup() {
+    @Test public void knownFixIsStoredShownAndBecomesThePickup() {
         MainActivity activity = open();
         Location fix = new Location(LocationManager.GPS_PROVIDER); fix.setLatitude(17.4399); fix.setLongitude(78.4983); fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
@@ -140,7 +140,7 @@ public class MainActivityTest {
         assertEquals("Secunderabad", first(root(activity), AutoCompleteTextView.class).getText().toString());
     }
 
-    @Test public void job3_pickupAndDropFromSearchAndFromSavedPlaces() {
+    @Test public void pickupAndDropFromSearchAndFromSavedPlaces() {
         MainActivity activity = open();
         chosen(activity, false, "Charminar", 17.3616, 78.4747);
         assertEquals("Charminar", all(root(activity), AutoCompleteTextView.class).get(1).getText().toString());
@@ -151,7 +151,7 @@ public class MainActivityTest {
         assertNotNull(find(root(activity), "Charminar → Charminar"));
     }
 
-    @Test public void job4_whenSeatsAndStops() {
+    @Test public void whenSeatsAndStops() {
         MainActivity activity = open();
         click(root(activity), "Now");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -178,7 +178,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, ((View) stops.getParent()).getVisibility());
     }
 
-    @Test public void job5_fareFromTheTwoPointsAndSeatsWithDetails() {
+    @Test public void fareFromTheTwoPointsAndSeatsWithDetails() {
         MainActivity activity = open();
         chosen(activity, true, "Ameerpet", 17.4375, 78.4483);
         chosen(activity, false, "Charminar", 17.3616, 78.4747);
@@ -193,7 +193,7 @@ public class MainActivityTest {
         assertTrue(details.getText().toString().contains("₹8 a km") && details.getText().toString().contains("at least ₹30 a seat"));
     }
 
-    @Test public void job6_signInRefusesEmptyFieldsThenStoresTheSession() {
+    @Test public void signInRefusesEmptyFieldsThenStoresTheSession() {
         MainActivity activity = open();
         click(root(activity), "Sign in");
         positive();
@@ -207,7 +207,7 @@ public class MainActivityTest {
         awaitText(root(activity), "No rides yet");
     }
 
-    @Test public void job7_requestWaitsForSignInThenReachesTheBackend() {
+    @Test public void requestWaitsForSignInThenReachesTheBackend() {
         MainActivity activity = open();
         click(root(activity), "Request ride");
         assertEquals("Choose both pickup and drop", ShadowToast.getTextOfLatestToast());
@@ -224,7 +224,7 @@ public class MainActivityTest {
         assertEquals(71, ride.get("fare").getAsInt());
     }
 
-    @Test public void job8_openRequestsShowOnlyInDriverMode() throws Exception {
+    @Test public void openRequestsShowOnlyInDriverMode() throws Exception {
         request(login("Meena"), "Kukatpally", "Madhapur");
         signedIn("Kiran");
         MainActivity passenger = open();
@@ -236,7 +236,7 @@ public class MainActivityTest {
         assertNotNull(find(root(driver), "Kukatpally → Madhapur"));
     }
 
-    @Test public void job9_driverAcceptsAnOpenRequest() throws Exception {
+    @Test public void driverAcceptsAnOpenRequest() throws Exception {
         JSONObject ride = request(login("Latha"), "Begumpet", "Uppal");
         JSONObject driver = signedIn("Suresh");
         store.edit().putBoolean("driverMode", true).apply();
@@ -247,7 +247,7 @@ public class MainActivityTest {
         assertEquals(driver.getString("userId"), backend().rides.get(ride.optString("id")).get("driverId").getAsString());
     }
 
-    @Test public void job10_passengerCancelsAfterConfirming() throws Exception {
+    @Test public void passengerCancelsAfterConfirming() throws Exception {
         JSONObject ride = request(signedIn("Divya"), "Kondapur", "Gachibowli");
         MainActivity activity = open();
         awaitText(root(activity), "Cancel");
@@ -258,7 +258,7 @@ public class MainActivityTest {
         TestServers.until(() -> "Ride updated".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test public void job11_chatLoadsSendsAndRefusesEmpty() throws Exception {
+    @Test public void chatLoadsSendsAndRefusesEmpty() throws Exception {
         JSONObject passenger = signedIn("Farah");
         JSONObject ride = request(passenger, "Tarnaka", "Abids");
         DriverPaymentActivity.post(app, "/rides", passenger.getString("token"), new JSONObject().put("action", "send").put("rideRequestId", ride.getString("id")).put("text", "Near the gate"));
@@ -274,7 +274,7 @@ public class MainActivityTest {
         assertEquals("Coming", backend().messages.get(ride.getString("id")).get(1).getAsJsonObject().get("text").getAsString());
     }
 
-    @Test public void job12_rowActionsMapShareCopyCall() throws Exception {
+    @Test public void rowActionsMapShareCopyCall() throws Exception {
         JSONObject passenger = login("Gita");
         JSONObject ride = request(passenger, "Somajiguda", "Secunderabad");
         act(signedIn("Hari"), "accept", ride.getString("id"));
@@ -293,7 +293,7 @@ public class MainActivityTest {
         assertEquals("tel:" + backend().users.get(passenger.getString("userId")).get("phone").getAsString(), dial.getDataString());
     }
 
-    @Test public void job13_collectPaymentOpensThePaymentScreenAndItsResultReloads() throws Exception {
+    @Test public void collectPaymentOpensThePaymentScreenAndItsResultReloads() throws Exception {
         JSONObject ride = request(login("Isha"), "Malakpet", "Koti");
         JSONObject driver = signedIn("Jay");
         act(driver, "accept", ride.getString("id"));
@@ -311,7 +311,7 @@ public class MainActivityTest {
         TestServers.until(() -> find(root(activity), "Completed") != null);
     }
 
-    @Test public void job14_profilePlacesHistoryAndPayout() throws Exception {
+    @Test public void profilePlacesHistoryAndPayout() throws Exception {
         JSONObject ride = request(login("Kavya"), "Nampally", "Mehdipatnam");
         JSONObject driver = signedIn("Lokesh");
         act(driver, "accept", ride.getString("id")); act(driver, "cash_received", ride.getString("id"));
@@ -336,7 +336,7 @@ public class MainActivityTest {
         assertEquals("Work", all(root(activity), AutoCompleteTextView.class).get(1).getText().toString());
     }
 
-    @Test public void job15_menuSwitchesModeAndSignsOut() throws Exception {
+    @Test public void menuSwitchesModeAndSignsOut() throws Exception {
         signedIn("Mohan");
         MainActivity activity = open();
         click(root(activity), "☰");
@@ -351,7 +351,7 @@ public class MainActivityTest {
         assertNotNull(find(root(activity), "Sign in"));
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules ----
     @Test public void fareHasAMinimumPerSeat() {
         MainActivity activity = open();
         chosen(activity, true, "Abids", 17.3930, 78.4740);

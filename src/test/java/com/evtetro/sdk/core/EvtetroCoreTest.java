@@ -45,7 +45,7 @@ public class EvtetroCoreTest {
         }
     }
 
-    // Job 21: without a licence both entry points refuse, every time, and the search screen opens.
+    // Without a licence both entry points refuse, every time, and the search screen opens.
     @Test
     public void initialisationRefusesWithoutLicenceAndSearchStillOpens() {
         assertRefused(() -> Evtetro.getInstance(app));
@@ -68,7 +68,7 @@ public class EvtetroCoreTest {
         }
     }
 
-    // Job 24: while not provisioned, the account setters change nothing.
+    // While not provisioned, the account setters change nothing.
     @Test
     public void accountSettersAreRefusedWhileNotProvisioned() {
         EvtetroAccountManager account = EvtetroAccountManager.getInstance();
@@ -80,7 +80,7 @@ public class EvtetroCoreTest {
         assertNull(EvtetroCoreManager.getInstance().getTimeOut());
     }
 
-    // Job 28: package name, app id as the SHA-256 of the first signature, config file, download time.
+    // Package name, app id as the SHA-256 of the first signature, config file, download time.
     @Test
     public void androidUtilsConfigFileAndPreferences() throws Exception {
         assertEquals("com.midetia.app", AndroidUtils.getPackageName(app));

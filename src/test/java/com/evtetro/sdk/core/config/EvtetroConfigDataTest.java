@@ -18,7 +18,7 @@ public class EvtetroConfigDataTest {
         return gson.fromJson(json, EvtetroConfigData.class);
     }
 
-    // Job 25: token info with the absolute expiry, and the server info object.
+    // Token info with the absolute expiry, and the server info object.
     @Test
     public void configFromJsonGivesTokenInfoAndServerInfo() {
         EvtetroConfigData config = parse("{\"accessToken\":\"t<k>\",\"accessTokenExpiry\":3600,"

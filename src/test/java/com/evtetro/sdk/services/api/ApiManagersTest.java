@@ -80,7 +80,7 @@ public class ApiManagersTest {
         assertFalse(executed.getAsBoolean());
     }
 
-    // Job 22: without a licence every manager answers 4 both ways and sends no request.
+    // Without a licence every manager answers 4 both ways and sends no request.
     @Test
     public void everyManagerAnswersMethodNotProvisioned() throws Exception {
         EvtetroPOIAlongRouteManager poi = EvtetroPOIAlongRouteManager.newInstance(
@@ -133,7 +133,7 @@ public class ApiManagersTest {
         return recorder.answers;
     }
 
-    // Job 23: only 200 succeeds; then the "message" header, the error body's "error", the status
+    // Only 200 succeeds; then the "message" header, the error body's "error", the status
     // message, each given once; failures answer 9 (cancelled, before the cause), 10, 11.
     @Test
     public void callbackAdaptersMapEveryOutcomeToOneAnswer() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class OAuthInterceptorTest {
 
-    // Job 29: with no static key (no licence) the interceptor answers code 1 itself; nothing after
+    // With no static key (no licence) the interceptor answers code 1 itself; nothing after
     // it in the chain runs, so no request leaves.
     @Test
     public void withoutStaticKeyAnswersCodeOneLocally() throws Exception {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class EvtetroReverseGeocodeNearbyTest {
 
-    // Job 26: the base URL is preset, the location is "lat,lng", and optional values stay null.
+    // The base URL is preset, the location is "lat,lng", and optional values stay null.
     @Test
     public void builderPresetsBaseUrlAndBuildsLocation() {
         EvtetroReverseGeocodeNearby request = EvtetroReverseGeocodeNearby.builder()

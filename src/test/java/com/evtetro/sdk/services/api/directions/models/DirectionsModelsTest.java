@@ -16,7 +16,7 @@ public class DirectionsModelsTest {
         assertEquals(expected.hashCode(), actual.hashCode());
     }
 
-    // Job 27: build() gives a value equal to one made from the same fields, toBuilder() copies it,
+    // build() gives a value equal to one made from the same fields, toBuilder() copies it,
     // and a change through the copy makes a new, unequal value.
     @Test
     public void buildersToBuilderAndEquality() {
