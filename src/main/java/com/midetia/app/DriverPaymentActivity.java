@@ -58,7 +58,7 @@ public class DriverPaymentActivity extends Activity {
 
     @Override public void onCreate(Bundle saved) {
         super.onCreate(saved);
-        token = x("token"); userId = x("userId"); requestId = x("requestId"); fare = x("fare"); passenger = x("passengerName");
+        token = extra("token"); userId = extra("userId"); requestId = extra("requestId"); fare = extra("fare"); passenger = extra("passengerName");
         build();
         loadConfig();
     }
@@ -66,7 +66,7 @@ public class DriverPaymentActivity extends Activity {
      * Missing extras become "" rather than null, so text concatenation and passenger.isEmpty() are
      * always safe here.
      */
-    private String x(String k) { String v = getIntent().getStringExtra(k); return v == null ? "" : v; }
+    private String extra(String key) { String value = getIntent().getStringExtra(key); return value == null ? "" : value; }
     private void build() {
         LinearLayout root = column(); root.setBackgroundColor(PALE);
         LinearLayout top = row(); top.setPadding(dp(12),dp(12),dp(16),dp(12)); top.setBackgroundColor(Color.WHITE);
@@ -174,7 +174,7 @@ public class DriverPaymentActivity extends Activity {
     private final Runnable pollTask = this::poll;
     // Polls the payment status until it is PAID or the attempt limit is reached; an answer that
     // comes after the driver has left the screen is dropped
-    private void poll(){ if (polls++ > 120) { status.setText("Still waiting for payment. You can keep this page open or create a fresh QR."); return; } int version = screenVersion; worker.execute(() -> { try { JSONObject response = call(new JSONObject().put("action","status").put("rideRequestId",requestId)); String st = response.optString("status"); runOnUiThread(() -> { if (version != screenVersion) return; if ("PAID".equalsIgnoreCase(st)) { timer.removeCallbacks(pollTask); showPaid(); } else timer.postDelayed(pollTask,3000); }); } catch (Exception e) { runOnUiThread(() -> { if (version == screenVersion) timer.postDelayed(pollTask,4000); }); } }); }
+    private void poll(){ if (polls++ > 120) { status.setText("Still waiting for payment. You can keep this page open or create a fresh QR."); return; } int version = screenVersion; worker.execute(() -> { try { JSONObject response = call(new JSONObject().put("action","status").put("rideRequestId",requestId)); String paymentStatus = response.optString("status"); runOnUiThread(() -> { if (version != screenVersion) return; if ("PAID".equalsIgnoreCase(paymentStatus)) { timer.removeCallbacks(pollTask); showPaid(); } else timer.postDelayed(pollTask,3000); }); } catch (Exception e) { runOnUiThread(() -> { if (version == screenVersion) timer.postDelayed(pollTask,4000); }); } }); }
     /**
      * This screen is reached only after the backend reports status PAID. Done returns RESULT_OK to
      * the caller.

@@ -244,7 +244,7 @@ public class LocationSearchActivity extends Activity {
             ApiResponse<?> response = EvtetroAutosuggestManager.newInstance(request).executeCall();
             Object body = response == null ? null : response.getResponse();
             List<?> places = extractSuggestionList(body);
-            if (places == null) places = java.util.Collections.emptyList();
+            if (places == null) places = Collections.emptyList();
 
             for (Object place : places) {
                 String label = textValue(place, "placeName", "getPlaceName");
