@@ -1,5 +1,8 @@
 package com.midetia.app;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -72,9 +75,9 @@ public class DriverPaymentActivity extends Activity {
         LinearLayout top = row(); top.setPadding(dp(12),dp(12),dp(16),dp(12)); top.setBackgroundColor(Color.WHITE);
         Button back = button("‹ Back", Color.WHITE, DARK); back.setOnClickListener(v -> finish()); top.addView(back,new LinearLayout.LayoutParams(dp(86),dp(48)));
         // Width 0 with weight 1 lets the title take whatever row width the back button leaves.
-        top.addView(text("Collect payment",22,true),new LinearLayout.LayoutParams(0,-2,1)); root.addView(top);
+        top.addView(text("Collect payment",22,true),new LinearLayout.LayoutParams(0,WRAP_CONTENT,1)); root.addView(top);
         // A height of 0 with weight 1 makes the scroll area take all the space below the top bar.
-        ScrollView scroll = new ScrollView(this); body = column(); body.setPadding(dp(18),dp(20),dp(18),dp(40)); scroll.addView(body); root.addView(scroll,new LinearLayout.LayoutParams(-1,0,1)); setContentView(root);
+        ScrollView scroll = new ScrollView(this); body = column(); body.setPadding(dp(18),dp(20),dp(18),dp(40)); scroll.addView(body); root.addView(scroll,new LinearLayout.LayoutParams(MATCH_PARENT,0,1)); setContentView(root);
         body.addView(text("Loading payment options…",16,true));
     }
     private void loadConfig(){
@@ -121,7 +124,7 @@ public class DriverPaymentActivity extends Activity {
         status = text("Creating your personal UPI QR…",14,true); status.setTextColor(MUTED); body.addView(status,margin(0,8,0,16));
         // The QR area has a fixed height of 300 dp, and CENTER_INSIDE scales the bitmap down to
         // fit without cropping.
-        ImageView qr = new ImageView(this); qr.setScaleType(ImageView.ScaleType.CENTER_INSIDE); body.addView(qr,new LinearLayout.LayoutParams(-1,dp(300)));
+        ImageView qr = new ImageView(this); qr.setScaleType(ImageView.ScaleType.CENTER_INSIDE); body.addView(qr,new LinearLayout.LayoutParams(MATCH_PARENT,dp(300)));
         CheckBox checked = new CheckBox(this); checked.setText("I checked my UPI app and received the full amount"); checked.setTextSize(15); checked.setVisibility(View.GONE); body.addView(checked,margin(0,14,0,6));
         Button confirm = primary("Confirm UPI received"); confirm.setEnabled(false); confirm.setVisibility(View.GONE); body.addView(confirm);
         // This button becomes visible only when QR creation fails, which lets the driver set a UPI
@@ -147,7 +150,7 @@ public class DriverPaymentActivity extends Activity {
     private void createCashfreeUpi() {
         body.removeAllViews(); body.addView(text("Secure UPI payment",24,true));
         status = text("Creating a Cashfree UPI-only payment request…",14,true); status.setTextColor(MUTED); body.addView(status,margin(0,8,0,16));
-        ImageView qr = new ImageView(this); qr.setScaleType(ImageView.ScaleType.CENTER_INSIDE); body.addView(qr,new LinearLayout.LayoutParams(-1,dp(300)));
+        ImageView qr = new ImageView(this); qr.setScaleType(ImageView.ScaleType.CENTER_INSIDE); body.addView(qr,new LinearLayout.LayoutParams(MATCH_PARENT,dp(300)));
         Button open = primary("Open UPI payment page"); open.setEnabled(false); body.addView(open,margin(0,14,0,10));
         Button retry = outline("Retry UPI setup"); retry.setVisibility(View.GONE); retry.setOnClickListener(v -> createCashfreeUpi()); body.addView(retry,margin(0,0,0,10));
         // Removing the poll callback here keeps a pending status check from firing after the
@@ -214,8 +217,7 @@ public class DriverPaymentActivity extends Activity {
      */
     private int dp(int v){ return Math.round(v*getResources().getDisplayMetrics().density); }
     /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each child fills the column width and takes
-     * its natural height.
+     * Each child fills the column width and takes its natural height.
      */
-    private LinearLayout.LayoutParams margin(int l,int t,int r,int b){ LinearLayout.LayoutParams p=new LinearLayout.LayoutParams(-1,-2); p.setMargins(dp(l),dp(t),dp(r),dp(b)); return p; }
+    private LinearLayout.LayoutParams margin(int l,int t,int r,int b){ LinearLayout.LayoutParams p=new LinearLayout.LayoutParams(MATCH_PARENT,WRAP_CONTENT); p.setMargins(dp(l),dp(t),dp(r),dp(b)); return p; }
 }

@@ -1,5 +1,8 @@
 package com.midetia.app;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -36,7 +39,7 @@ public class DriverPayoutActivity extends Activity {
         LinearLayout root = column(); root.setBackgroundColor(PALE);
         LinearLayout top = row(); top.setPadding(dp(12),dp(12),dp(16),dp(12)); top.setBackgroundColor(Color.WHITE);
         Button back = button("‹ Back", Color.WHITE, DARK); back.setOnClickListener(v -> finish()); top.addView(back,new LinearLayout.LayoutParams(dp(86),dp(48)));
-        top.addView(text("My UPI ID",22,true),new LinearLayout.LayoutParams(0,-2,1)); root.addView(top);
+        top.addView(text("My UPI ID",22,true),new LinearLayout.LayoutParams(0,WRAP_CONTENT,1)); root.addView(top);
         LinearLayout body = column(); body.setPadding(dp(18),dp(20),dp(18),dp(40)); root.addView(body); setContentView(root);
         TextView info = text("Passengers pay this UPI ID when you show them your direct UPI QR.",14,false); info.setTextColor(MUTED); body.addView(info,margin(0,0,0,14));
         EditText upiId = new EditText(this); upiId.setHint("yourname@bank"); upiId.setSingleLine(true); upiId.setTextColor(DARK); body.addView(upiId,margin(0,0,0,8));
@@ -57,5 +60,5 @@ public class DriverPayoutActivity extends Activity {
     private Button primary(String label){ return button(label,GREEN,Color.WHITE); }
     private TextView text(String value,int sp,boolean bold){ TextView t=new TextView(this); t.setText(value); t.setTextSize(sp); t.setTextColor(DARK); if(bold)t.setTypeface(Typeface.DEFAULT,Typeface.BOLD); return t; }
     private int dp(int v){ return Math.round(v*getResources().getDisplayMetrics().density); }
-    private LinearLayout.LayoutParams margin(int l,int t,int r,int b){ LinearLayout.LayoutParams p=new LinearLayout.LayoutParams(-1,-2); p.setMargins(dp(l),dp(t),dp(r),dp(b)); return p; }
+    private LinearLayout.LayoutParams margin(int l,int t,int r,int b){ LinearLayout.LayoutParams p=new LinearLayout.LayoutParams(MATCH_PARENT,WRAP_CONTENT); p.setMargins(dp(l),dp(t),dp(r),dp(b)); return p; }
 }

@@ -1,5 +1,8 @@
 package com.midetia.app;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +133,7 @@ public class LocationSearchActivity extends Activity {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, dp(50), 1);
         titleParams.leftMargin = dp(12);
         header.addView(title, titleParams);
-        content.addView(header, params(-1, dp(58), 0, 4));
+        content.addView(header, params(MATCH_PARENT, dp(58), 0, 4));
         back.setOnClickListener(view -> finish());
 
         EditText pickupInput = field("Pickup location");
@@ -141,15 +144,15 @@ public class LocationSearchActivity extends Activity {
         // text passed in.
         pickupInput.setEnabled(pickup);
         dropInput.setEnabled(!pickup);
-        content.addView(pickupInput, params(-1, dp(54), 2, 6));
-        content.addView(dropInput, params(-1, dp(54), 0, 10));
+        content.addView(pickupInput, params(MATCH_PARENT, dp(54), 2, 6));
+        content.addView(dropInput, params(MATCH_PARENT, dp(54), 0, 10));
 
         activeField = pickup ? pickupInput : dropInput;
         TextView suggestions = text("Search results", 17, true);
-        content.addView(suggestions, params(-1, -2, 4, 4));
+        content.addView(suggestions, params(MATCH_PARENT, WRAP_CONTENT, 4, 4));
         results = new LinearLayout(this);
         results.setOrientation(LinearLayout.VERTICAL);
-        content.addView(results, params(-1, -2, 0, 0));
+        content.addView(results, params(MATCH_PARENT, WRAP_CONTENT, 0, 0));
 
         ScrollView scroll = new ScrollView(this);
         scroll.setFillViewport(true);
@@ -194,7 +197,7 @@ public class LocationSearchActivity extends Activity {
         results.removeAllViews();
         TextView hint = text("Type at least 2 letters to find nearby places", 14, false);
         hint.setTextColor(Color.rgb(90, 108, 104));
-        results.addView(hint, params(-1, -2, 12, 0));
+        results.addView(hint, params(MATCH_PARENT, WRAP_CONTENT, 12, 0));
     }
 
     private void search(String query) {
@@ -207,7 +210,7 @@ public class LocationSearchActivity extends Activity {
             return;
         }
         results.removeAllViews();
-        results.addView(text("Finding nearby places…", 14, false), params(-1, -2, 12, 0));
+        results.addView(text("Finding nearby places…", 14, false), params(MATCH_PARENT, WRAP_CONTENT, 12, 0));
         // Typing pauses shorter than 300 ms cancel the earlier request because its version no
         // longer matches. Only the last query reaches the network.
         ui.postDelayed(
@@ -511,7 +514,7 @@ public class LocationSearchActivity extends Activity {
     private void render(SearchResult result) {
         results.removeAllViews();
         if (result.labels.isEmpty()) {
-            results.addView(text("No matching places found. Try a nearby landmark.", 14, false), params(-1, -2, 12, 0));
+            results.addView(text("No matching places found. Try a nearby landmark.", 14, false), params(MATCH_PARENT, WRAP_CONTENT, 12, 0));
             return;
         }
         for (String label : result.labels) {
@@ -520,7 +523,7 @@ public class LocationSearchActivity extends Activity {
             row.setMaxLines(2);
             row.setPadding(dp(12), dp(8), dp(12), dp(8));
             row.setBackground(box(Color.WHITE, 10, Color.rgb(232, 237, 236)));
-            results.addView(row, params(-1, dp(70), 2, 2));
+            results.addView(row, params(MATCH_PARENT, dp(70), 2, 2));
             row.setOnClickListener(
                     view -> {
                         Intent data = new Intent();

@@ -1,5 +1,8 @@
 package com.midetia.app;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -91,14 +94,14 @@ public class MainActivity extends Activity {
         LinearLayout top = row(); top.setPadding(dp(16),dp(8),dp(8),dp(8)); top.setBackgroundColor(Color.WHITE);
         LinearLayout titles = column(); titles.addView(text("MideTia",22,true));
         progress = text("Please wait…",13,false); progress.setTextColor(MUTED); progress.setVisibility(View.GONE); titles.addView(progress);
-        top.addView(titles,new LinearLayout.LayoutParams(0,-2,1));
+        top.addView(titles,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
         Button menu = button("☰",Color.WHITE,DARK); menu.setOnClickListener(new MenuButtonClickListener(this)); top.addView(menu,new LinearLayout.LayoutParams(dp(56),dp(48)));
         root.addView(top);
-        ScrollView scroll = new ScrollView(this); body = column(); body.setPadding(dp(18),dp(16),dp(18),dp(24)); scroll.addView(body); root.addView(scroll,new LinearLayout.LayoutParams(-1,0,1));
+        ScrollView scroll = new ScrollView(this); body = column(); body.setPadding(dp(18),dp(16),dp(18),dp(24)); scroll.addView(body); root.addView(scroll,new LinearLayout.LayoutParams(MATCH_PARENT,0,1));
         LinearLayout bottom = row(); bottom.setBackgroundColor(Color.WHITE);
-        Button home = button("Home",Color.WHITE,DARK); home.setOnClickListener(new HomeButtonClickListener(this)); bottom.addView(home,new LinearLayout.LayoutParams(0,-2,1));
-        Button search = button("Search",Color.WHITE,DARK); search.setOnClickListener(new SearchButtonClickListener(this)); bottom.addView(search,new LinearLayout.LayoutParams(0,-2,1));
-        Button profile = button("Profile",Color.WHITE,DARK); profile.setOnClickListener(new ProfileButtonClickListener(this)); bottom.addView(profile,new LinearLayout.LayoutParams(0,-2,1));
+        Button home = button("Home",Color.WHITE,DARK); home.setOnClickListener(new HomeButtonClickListener(this)); bottom.addView(home,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
+        Button search = button("Search",Color.WHITE,DARK); search.setOnClickListener(new SearchButtonClickListener(this)); bottom.addView(search,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
+        Button profile = button("Profile",Color.WHITE,DARK); profile.setOnClickListener(new ProfileButtonClickListener(this)); bottom.addView(profile,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
         root.addView(bottom); setContentView(root);
         if (store.getBoolean("introSeen",false)) showHome(body); else showIntro();
         if (!locationPermitted()) requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},1);
@@ -112,7 +115,7 @@ public class MainActivity extends Activity {
         body.removeAllViews(); body.addView(text("Welcome to MideTia",22,true),margin(0,0,0,12));
         intro = new VideoView(this); intro.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro));
         intro.setOnPreparedListener(new VideoPreparedListener(intro)); intro.setOnCompletionListener(new VideoCompletionListener(this)); intro.setOnErrorListener(new VideoErrorListener(this));
-        body.addView(intro,new LinearLayout.LayoutParams(-1,dp(360)));
+        body.addView(intro,new LinearLayout.LayoutParams(MATCH_PARENT,dp(360)));
         Button skip = outline("Skip"); skip.setOnClickListener(new SkipClickListener(this)); body.addView(skip,margin(0,12,0,0));
     }
     static void onVideoPrepared(VideoView video, MediaPlayer player){ player.setLooping(false); video.start(); }
@@ -175,8 +178,8 @@ public class MainActivity extends Activity {
         pickupField = placeField("Pickup", pickup); dropField = placeField("Drop", drop);
         layout.addView(fieldRow(pickupField,"pickup"),margin(0,0,0,8)); layout.addView(fieldRow(dropField,"drop"),margin(0,0,0,12));
         LinearLayout choices = row();
-        whenButton = outline("Now"); whenButton.setOnClickListener(new WhenClickListener(this)); choices.addView(whenButton,new LinearLayout.LayoutParams(0,-2,1));
-        seatsButton = outline("1 seat"); seatsButton.setTag(1); seatsButton.setOnClickListener(new SeatsClickListener(this, "Seats", seatsButton)); choices.addView(seatsButton,new LinearLayout.LayoutParams(0,-2,1));
+        whenButton = outline("Now"); whenButton.setOnClickListener(new WhenClickListener(this)); choices.addView(whenButton,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
+        seatsButton = outline("1 seat"); seatsButton.setTag(1); seatsButton.setOnClickListener(new SeatsClickListener(this, "Seats", seatsButton)); choices.addView(seatsButton,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
         layout.addView(choices,margin(0,0,0,8));
         LinearLayout panel = column(); panel.setVisibility(View.GONE); stops = column(); panel.addView(stops);
         Button add = outline("Add stop"); add.setOnClickListener(new AddLayoutItemListener(this, stops)); panel.addView(add);
@@ -198,7 +201,7 @@ public class MainActivity extends Activity {
         if (chosen != null) field.setText(chosen.optString("label"), false);
         return field;
     }
-    private LinearLayout fieldRow(AutoCompleteTextView field, String which){ LinearLayout r = row(); r.addView(field,new LinearLayout.LayoutParams(0,-2,1)); Button find = outline("⌕"); find.setOnClickListener(new PlaceSearchClickListener(this, which)); r.addView(find,new LinearLayout.LayoutParams(dp(56),-2)); return r; }
+    private LinearLayout fieldRow(AutoCompleteTextView field, String which){ LinearLayout r = row(); r.addView(field,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1)); Button find = outline("⌕"); find.setOnClickListener(new PlaceSearchClickListener(this, which)); r.addView(find,new LinearLayout.LayoutParams(dp(56),WRAP_CONTENT)); return r; }
     void onPlaceSearchClick(String which, View view){
         Intent search = new Intent(this, LocationSearchActivity.class).putExtra("pickup","pickup".equals(which)).putExtra("pickupText",label(pickup)).putExtra("dropText",label(drop));
         startActivityForResult(search, PLACE_REQUEST);
@@ -238,9 +241,9 @@ public class MainActivity extends Activity {
     void onExpandLayout(LinearLayout layout, View view){ layout.setVisibility(View.VISIBLE); ((Button) view).setText("Fewer options"); view.setOnClickListener(new CollapseLayoutListener(this, layout)); }
     void onCollapseLayout(LinearLayout layout, View view){ layout.setVisibility(View.GONE); ((Button) view).setText("More options"); view.setOnClickListener(new ExpandLayoutListener(this, layout)); }
     void onAddLayoutItem(LinearLayout layout, View view){
-        LinearLayout stop = row(); EditText field = new EditText(this); field.setSingleLine(true); stop.addView(field,new LinearLayout.LayoutParams(0,-2,1));
-        Button up = outline("↑"); up.setOnClickListener(new MoveLayoutItemListener(this, layout)); stop.addView(up,new LinearLayout.LayoutParams(dp(48),-2));
-        Button remove = outline("✕"); remove.setOnClickListener(new RemoveLayoutItemListener(this, layout)); stop.addView(remove,new LinearLayout.LayoutParams(dp(48),-2));
+        LinearLayout stop = row(); EditText field = new EditText(this); field.setSingleLine(true); stop.addView(field,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
+        Button up = outline("↑"); up.setOnClickListener(new MoveLayoutItemListener(this, layout)); stop.addView(up,new LinearLayout.LayoutParams(dp(48),WRAP_CONTENT));
+        Button remove = outline("✕"); remove.setOnClickListener(new RemoveLayoutItemListener(this, layout)); stop.addView(remove,new LinearLayout.LayoutParams(dp(48),WRAP_CONTENT));
         layout.addView(stop); renumberStops(layout);
     }
     void onRemoveLayoutItem(LinearLayout layout, View view){ layout.removeView((View) view.getParent()); ui.post(new RenumberStopsRunnable(this, layout)); }
@@ -449,7 +452,7 @@ public class MainActivity extends Activity {
     void showPlaces(LinearLayout layout, JSONArray places){
         for (int i = 0; i < places.length(); i++) {
             JSONObject place = places.optJSONObject(i); String label = place.optString("label"); boolean favourite = place.optBoolean("favourite");
-            LinearLayout item = row(); TextView name = text(label,15,true); name.setOnClickListener(new PlaceClickListener(this, i, layout)); item.addView(name,new LinearLayout.LayoutParams(0,-2,1));
+            LinearLayout item = row(); TextView name = text(label,15,true); name.setOnClickListener(new PlaceClickListener(this, i, layout)); item.addView(name,new LinearLayout.LayoutParams(0,WRAP_CONTENT,1));
             item.addView(small(favourite ? "★" : "☆", new FavoriteClickListener(this, label, favourite)));
             item.addView(small("Rename", new RenameClickListener(this, label)));
             layout.addView(item,margin(0,2,0,2));
@@ -514,5 +517,5 @@ public class MainActivity extends Activity {
     private Button outline(String label){ return button(label,Color.WHITE,DARK); }
     private TextView text(String value,int sp,boolean bold){ TextView t=new TextView(this); t.setText(value); t.setTextSize(sp); t.setTextColor(DARK); if(bold)t.setTypeface(Typeface.DEFAULT,Typeface.BOLD); return t; }
     private int dp(int v){ return Math.round(v*getResources().getDisplayMetrics().density); }
-    private LinearLayout.LayoutParams margin(int l,int t,int r,int b){ LinearLayout.LayoutParams p=new LinearLayout.LayoutParams(-1,-2); p.setMargins(dp(l),dp(t),dp(r),dp(b)); return p; }
+    private LinearLayout.LayoutParams margin(int l,int t,int r,int b){ LinearLayout.LayoutParams p=new LinearLayout.LayoutParams(MATCH_PARENT,WRAP_CONTENT); p.setMargins(dp(l),dp(t),dp(r),dp(b)); return p; }
 }
