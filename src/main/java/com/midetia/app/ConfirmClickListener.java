@@ -12,8 +12,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int w) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
-        activity.onConfirmClick(action, dialogInterface, w);
+        activity.onConfirmClick(action, dialogInterface, which);
     }
 }
