@@ -1,8 +1,8 @@
 /*
  * STAND-IN for the MideTia backend (its sign-in, rides and payment service, which is not to be had
- * here), to the contract of shared/DESIGN.md section 4: POST /rides and POST /cashfree-payment on
- * 127.0.0.1, JSON in and out, state in memory. The payment gateway is billing, so its part only
- * makes a local payment link and its QR; nothing here marks an order paid, only test code may.
+ * here): POST /rides and POST /cashfree-payment on 127.0.0.1, JSON in and out, state in memory.
+ * The payment gateway is billing, so its part only makes a local payment link and its QR; nothing
+ * here marks an order paid, only test code may.
  */
 package com.midetia.stubs;
 

@@ -1,6 +1,6 @@
 /*
  * STAND-IN for Photon (the OpenStreetMap place search at photon.komoot.io that LocationSearchActivity
- * falls back to), to the contract of shared/DESIGN.md section 4: GET /api/?q=&limit= on 127.0.0.1
+ * falls back to): GET /api/?q=&limit= on 127.0.0.1
  * answers the GeoJSON features of photon-places.json (stubs/resources/com/midetia/stubs) that every
  * word of q matches (begins a word of their properties), at most limit of them, in the file's order.
  * lat, lon, zoom and lang are accepted and unused.
