@@ -42,9 +42,9 @@ public class EvtetroPOIAlongRouteManager {
      */
     public ApiResponse<POIAlongRouteResponse> executeCall() throws IOException {
         if (EvtetroCoreManager.getInstance().checkIsAllowed("mI9tR")) {
-            Response response = evtetroPOIAlongRoute.execute();
+            Response<POIAlongRouteResponse> response = evtetroPOIAlongRoute.execute();
             if (response.code() == 200) {
-                return ApiResponse.success((POIAlongRouteResponse) response.body());
+                return ApiResponse.success(response.body());
             }
             if (response.headers().get("message") != null) {
                 return ApiErrorHelper.errorFromHeader(response, "message", response.code());
@@ -53,9 +53,9 @@ public class EvtetroPOIAlongRouteManager {
                 try {
                     // If the body cannot be read or parsed, the stack trace is printed and control
                     // falls through to the status-message error below.
-                    Map map = new Gson().fromJson(response.errorBody().string(), Map.class);
+                    Map<String, String> map = new Gson().fromJson(response.errorBody().string(), Map.class);
                     if (map != null && map.containsKey("error")) {
-                        return ApiResponse.error(response.code(), (String) map.get("error"));
+                        return ApiResponse.error(response.code(), map.get("error"));
                     } else {
                         return ApiResponse.error(response.code(), response.message());
                     }

@@ -66,13 +66,12 @@ public class EvtetroPlaceDetailManager {
                     return ApiErrorHelper.errorFromHeader(response, "message", response.code());
                 } else {
                     if (response.errorBody() != null) {
-                        Gson gson = new Gson();
                         try {
                             // Reading the error body consumes it. If parsing fails, control falls
                             // through to the status-message error below.
-                            Map map = gson.fromJson(response.errorBody().string(), Map.class);
+                            Map<String, String> map = new Gson().fromJson(response.errorBody().string(), Map.class);
                             if (map != null && map.containsKey("error"))
-                                return ApiResponse.error(response.code(), (String) map.get("error"));
+                                return ApiResponse.error(response.code(), map.get("error"));
                             else
                                 return ApiResponse.error(response.code(), response.message());
                         } catch (Exception e) {

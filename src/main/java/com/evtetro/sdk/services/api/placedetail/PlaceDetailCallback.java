@@ -34,11 +34,10 @@ public final class PlaceDetailCallback implements Callback<PlaceDetailResponse> 
                 CallbackErrorDispatcher.dispatchHeaderError(response, "message", callback, response.code());
             } else {
                 if (response.errorBody() != null) {
-                    Gson gson = new Gson();
                     try {
-                        Map map = gson.fromJson(response.errorBody().string(), Map.class);
+                        Map<String, String> map = new Gson().fromJson(response.errorBody().string(), Map.class);
                         if (map != null && map.containsKey("error"))
-                            callback.onError(response.code(), (String) map.get("error"));
+                            callback.onError(response.code(), map.get("error"));
                         else
                             callback.onError(response.code(), response.message());
                     } catch (Exception e) {

@@ -81,7 +81,7 @@ public class EvtetroReverseGeocodeNearbyManager {
     }
 
     /**
-     * Returns {code true} if the call has been executed, {code false} otherwise.
+     * Returns {@code true} if the call has been executed, {@code false} otherwise.
      *
      * @return true if executed, false otherwise
      */

@@ -62,11 +62,10 @@ public class EvtetroTextSearchManager {
                 return ApiErrorHelper.errorFromHeader(response, "message", response.code());
             } else if (response.errorBody() != null) {
                 try {
-                    Gson mGson = new Gson();
                     // The error body is read as a JSON map, and its "error" entry is used as the
                     // message. The body stream can only be read once.
                     Map<String, String> errorMap =
-                            mGson.fromJson(response.errorBody().string(), Map.class);
+                            new Gson().fromJson(response.errorBody().string(), Map.class);
                     if (errorMap != null && errorMap.containsKey("error")) {
                         return ApiResponse.error(response.code(), errorMap.get("error"));
                     } else {

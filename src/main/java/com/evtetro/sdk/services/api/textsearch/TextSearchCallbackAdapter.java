@@ -17,26 +17,25 @@ import retrofit2.Response;
  */
 public final class TextSearchCallbackAdapter implements Callback<AutoSuggestAtlasResponse> {
 
-    public final OnResponseCallback callback;
+    public final OnResponseCallback<AutoSuggestAtlasResponse> callback;
 
-    public TextSearchCallbackAdapter(OnResponseCallback callback) {
+    public TextSearchCallbackAdapter(OnResponseCallback<AutoSuggestAtlasResponse> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<AutoSuggestAtlasResponse> call, Response<AutoSuggestAtlasResponse> response) {
         // Exactly one of onSuccess or onError fires for each response; only status 200 goes to
         // onSuccess.
         if (response.code() == 200) {
-            this.callback.onSuccess((AutoSuggestAtlasResponse) response.body());
+            this.callback.onSuccess(response.body());
         } else if (response.headers().get("message") != null) {
             CallbackErrorDispatcher.dispatchHeaderError(response, "message", this.callback, response.code());
         } else {
             if (response.errorBody() != null) {
                 try {
-                    Gson mGson = new Gson();
                     Map<String, String> errorMap =
-                            mGson.fromJson(response.errorBody().string(), Map.class);
+                            new Gson().fromJson(response.errorBody().string(), Map.class);
                     if (errorMap != null && errorMap.containsKey("error")) {
                         callback.onError(response.code(), errorMap.get("error"));
                     }else {
@@ -55,15 +54,15 @@ public final class TextSearchCallbackAdapter implements Callback<AutoSuggestAtla
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<AutoSuggestAtlasResponse> call, Throwable throwable) {
         // Cancellation is checked first, so a cancelled call reports code 9 whatever exception
         // caused the failure.
         if (call.isCanceled()) {
-            this.callback.onError(9, t.getMessage());
-        } else if (t instanceof UnknownHostException) {
-            this.callback.onError(10, t.getMessage());
+            this.callback.onError(9, throwable.getMessage());
+        } else if (throwable instanceof UnknownHostException) {
+            this.callback.onError(10, throwable.getMessage());
         } else {
-            this.callback.onError(11, t.getMessage());
+            this.callback.onError(11, throwable.getMessage());
         }
     }
 }
