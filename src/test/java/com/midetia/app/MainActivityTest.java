@@ -37,12 +37,14 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +56,11 @@ public class MainActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences store = app.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
 
+    private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
+
     @Before public void servers() { TestServers.start(); }
+    /** Closes each screen, so that work it still has running cannot reach the next test. */
+    @After public void close() { for (ActivityController<MainActivity> screen : screens) screen.pause().stop().destroy(); }
 
     // ---- helpers ----
     private JSONObject login(String name) throws Exception {
@@ -74,9 +80,9 @@ public class MainActivityTest {
     }
     private MainActivity open() {
         store.edit().putBoolean("introSeen", true).apply();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(screen); idle();
+        return screen.get();
     }
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
     private static View root(Activity activity) { return activity.getWindow().getDecorView(); }
@@ -216,7 +222,7 @@ public class MainActivityTest {
         click(root(activity), "Request ride");
         field(0).setText("Ravi"); field(1).setText("9000000777");
         positive();
-        awaitText(dialogRoot(), "Ameerpet → Charminar\nNow · 1 seat · ₹71");
+        TestServers.until(() -> find(dialogRoot(), "Ameerpet → Charminar\nNow · 1 seat · ₹71", true) != null);
         positive();
         TestServers.until(() -> find(root(activity), "Requested") != null);
         JsonObject ride = backend().rides.values().stream().filter(r -> r.get("passengerId").getAsString().equals(store.getString("userId", ""))).findFirst().get();
