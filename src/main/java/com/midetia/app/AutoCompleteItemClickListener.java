@@ -14,10 +14,10 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
 
     private final MainActivity activity;
     private final AutoCompleteTextView autoCompleteTextView;
-    private final LinkedHashMap pins;
-    private final LinkedHashMap points;
+    private final LinkedHashMap<String, String> pins;
+    private final LinkedHashMap<String, double[]> points;
 
-    AutoCompleteItemClickListener(MainActivity activity, AutoCompleteTextView autoCompleteTextView, LinkedHashMap pins, LinkedHashMap points) {
+    AutoCompleteItemClickListener(MainActivity activity, AutoCompleteTextView autoCompleteTextView, LinkedHashMap<String, String> pins, LinkedHashMap<String, double[]> points) {
         this.activity = activity;
         this.autoCompleteTextView = autoCompleteTextView;
         this.pins = pins;

@@ -216,10 +216,10 @@ public class MainActivity extends Activity {
         savePlace(chosen);
         ui.post(new TextApplyRunnable(this, chosen.optString("label"), isPickup ? pickupField : dropField));
     }
-    void onAutoCompleteItemClick(AutoCompleteTextView field, LinkedHashMap pins, LinkedHashMap points, AdapterView<?> parent, View view, int position, long id){
+    void onAutoCompleteItemClick(AutoCompleteTextView field, LinkedHashMap<String, String> pins, LinkedHashMap<String, double[]> points, AdapterView<?> parent, View view, int position, long id){
         String label = String.valueOf(field.getAdapter().getItem(position));
-        double[] point = (double[]) points.get(label);
-        JSONObject chosen = place(label, (String) pins.get(label), point == null ? Double.NaN : point[0], point == null ? Double.NaN : point[1]);
+        double[] point = points.get(label);
+        JSONObject chosen = place(label, pins.get(label), point == null ? Double.NaN : point[0], point == null ? Double.NaN : point[1]);
         if (field == pickupField) pickup = chosen; else drop = chosen;
         ui.post(new TextApplyRunnable(this, label, field));
     }
