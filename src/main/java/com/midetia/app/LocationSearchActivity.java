@@ -462,9 +462,9 @@ public class LocationSearchActivity extends Activity {
         try {
             // The query is narrowed with the stored area and the state. For example "park" with
             // area "X" becomes "park, X, Telangana, India". An empty area is left out.
-            String hint = query + (currentArea == null || currentArea.trim().isEmpty()
+            String narrowedQuery = query + (currentArea == null || currentArea.trim().isEmpty()
                     ? "" : ", " + currentArea) + ", Telangana, India";
-            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocationName(hint, 20);
+            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocationName(narrowedQuery, 20);
             if (addresses == null) return;
             for (Address address : addresses) {
                 // An address with no lines has a max index of -1 and yields an empty label, which
