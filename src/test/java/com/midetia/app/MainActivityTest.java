@@ -102,6 +102,8 @@ public class MainActivityTest {
     private static <T extends View> T first(View root, Class<T> type) { List<T> found = all(root, type); return found.isEmpty() ? null : found.get(0); }
     private static void click(View root, String text) { View view = find(root, text); assertNotNull("no view reads " + text, view); view.performClick(); idle(); }
     private static void awaitText(View root, String text) { TestServers.until(() -> find(root, text, true) != null); }
+    /** As awaitText, in whichever dialog is the latest by then, as one may open while waiting. */
+    private static void awaitDialogText(String text) { TestServers.until(() -> find(dialogRoot(), text, true) != null); }
     private static EditText field(int index) { return all(dialogRoot(), EditText.class).get(index); }
     private static void positive() { ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle(); }
     /** Hands MainActivity a LocationSearchActivity result, as that screen returns it. */
@@ -222,7 +224,7 @@ public class MainActivityTest {
         click(root(activity), "Request ride");
         field(0).setText("Ravi"); field(1).setText("9000000777");
         positive();
-        TestServers.until(() -> find(dialogRoot(), "Ameerpet → Charminar\nNow · 1 seat · ₹71", true) != null);
+        awaitDialogText("Ameerpet → Charminar\nNow · 1 seat · ₹71");
         positive();
         TestServers.until(() -> find(root(activity), "Requested") != null);
         JsonObject ride = backend().rides.values().stream().filter(r -> r.get("passengerId").getAsString().equals(store.getString("userId", ""))).findFirst().get();
@@ -271,12 +273,12 @@ public class MainActivityTest {
         MainActivity activity = open();
         awaitText(root(activity), "Tarnaka → Abids");
         ((View) find(root(activity), "Tarnaka → Abids").getParent()).performClick(); idle();
-        awaitText(dialogRoot(), "Near the gate");
+        awaitDialogText("Near the gate");
         EditText input = field(0);
         click(dialogRoot(), "Send");
         assertNotNull(input.getError());
         input.setText("Coming"); click(dialogRoot(), "Send");
-        awaitText(dialogRoot(), "Coming");
+        awaitDialogText("Coming");
         assertEquals("Coming", backend().messages.get(ride.getString("id")).get(1).getAsJsonObject().get("text").getAsString());
     }
 
